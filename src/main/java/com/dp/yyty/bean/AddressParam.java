@@ -1,0 +1,11 @@
+package com.dp.yyty.bean;
+
+public class AddressParam {
+    private String province;
+    private String city;
+
+    public AddressParam(String province, String city) {
+        this.province = province;
+        this.city = city;
+    }
+}

@@ -1,0 +1,7 @@
+package com.dp.yyty.http.response.user;
+
+public class PayOrderString {
+    private String orderString;
+
+    public String getOrderString() { return orderString; }
+}

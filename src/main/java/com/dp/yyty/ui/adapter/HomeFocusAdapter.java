@@ -1,0 +1,42 @@
+package com.dp.yyty.ui.adapter;
+
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dp.hawkeye.common.http.glide.GlideApp;
+import com.dp.hawkeye.common.utils.NumFormatUtil;
+import com.dp.yyty.R;
+import com.dp.yyty.http.response.index.HomeFocusBean;
+
+import java.util.List;
+
+/**
+ * Followed anchors that are live now: cover, title, round avatar, nickname and heat.
+ */
+public class HomeFocusAdapter extends BaseQuickAdapter<HomeFocusBean.OnLineBean, BaseViewHolder> {
+
+    public HomeFocusAdapter(int layoutResId, @Nullable List<HomeFocusBean.OnLineBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder helper, HomeFocusBean.OnLineBean item) {
+        AppCompatImageView ivBg = helper.getView(R.id.iv_home_focus_bg);
+        AppCompatTextView tvTitle = helper.getView(R.id.tv_home_focus_title);
+        AppCompatImageView ivAvatar = helper.getView(R.id.iv_home_focus_avatar);
+        AppCompatTextView tvName = helper.getView(R.id.tv_home_focus_name);
+        AppCompatTextView tvHotNum = helper.getView(R.id.tv_home_focus_hot_num);
+
+        GlideApp.with(helper.itemView.getContext()).load(item.getCover()).centerCrop().into(ivBg);
+        tvTitle.setText(item.getTitle());
+        GlideApp.with(helper.itemView.getContext()).load(item.getAvatar()).circleCrop()
+                .placeholder(R.drawable.icon_avatar).error(R.drawable.icon_avatar).into(ivAvatar);
+        tvName.setText(item.getNickname());
+        tvHotNum.setText(NumFormatUtil.intChange2Str(item.getHotNum()));
+    }
+}

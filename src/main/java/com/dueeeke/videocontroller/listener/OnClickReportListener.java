@@ -1,0 +1,8 @@
+package com.dueeeke.videocontroller.listener;
+
+/**
+ * 标题栏点击举报
+ */
+public interface OnClickReportListener {
+    void onReportClick();
+}

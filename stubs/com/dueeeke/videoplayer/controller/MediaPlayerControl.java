@@ -1,0 +1,30 @@
+// Stand-in for DKPlayer's MediaPlayerControl: what a controller may ask of the VideoView.
+package com.dueeeke.videoplayer.controller;
+
+public interface MediaPlayerControl {
+    void start();
+
+    void pause();
+
+    long getDuration();
+
+    long getCurrentPosition();
+
+    void seekTo(long pos);
+
+    boolean isPlaying();
+
+    int getBufferedPercentage();
+
+    void startFullScreen();
+
+    void stopFullScreen();
+
+    boolean isFullScreen();
+
+    void setMute(boolean isMute);
+
+    boolean isMute();
+
+    void replay(boolean resetPosition);
+}
