@@ -151,6 +151,12 @@ public class StubServer {
         return url;
     }
 
+    /** The last SMS code sent to the phone, as its owner would read it (null: none). */
+    public synchronized String lastSms(String mobile) {
+        JsonObject sent = state.sms.get(mobile);
+        return sent == null || !sent.has("code") ? null : sent.get("code").getAsString();
+    }
+
     /** The broker's address, tcp://127.0.0.1:port. */
     public String brokerUrl() {
         return broker.url();

@@ -42,6 +42,34 @@ public final class TestApp {
         return sServer;
     }
 
+    /**
+     * Logs the phone's user in as SmsCodeActivity does (SMS code, then login; the session kept in the
+     * "token" preferences and IS_LOGIN), for tests whose job starts logged in.
+     */
+    public static void login(String phone) {
+        String base = server().url();
+        post(base + "/app/user/sms/send", "{\"mobile\":\"" + phone + "\"}");
+        String code = server().lastSms(phone);
+        com.google.gson.JsonObject data = com.google.gson.JsonParser.parseString(post(base + "/app/user/login",
+                "{\"loginType\":0,\"mobile\":\"" + phone + "\",\"code\":\"" + code + "\"}"))
+                .getAsJsonObject().getAsJsonObject("data");
+        com.blankj.utilcode.util.SPUtils token = com.blankj.utilcode.util.SPUtils.getInstance("token");
+        token.put("access_token", data.get("accessToken").getAsString());
+        token.put("refresh_token", data.get("refreshToken").getAsString());
+        token.put("token", data.get("accessToken").getAsString());
+        com.blankj.utilcode.util.SPUtils.getInstance().put("IS_LOGIN", true);
+    }
+
+    private static String post(String url, String json) {
+        try {
+            okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url)
+                    .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), json)).build()).execute();
+            return response.body().string();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Runs the main looper until the condition holds (network answers arrive on it), at most 10 s. */
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
