@@ -50,7 +50,7 @@ public final class TestApp {
         String base = server().url();
         post(base + "/app/user/sms/send", "{\"mobile\":\"" + phone + "\"}");
         String code = server().lastSms(phone);
-        com.google.gson.JsonObject data = com.google.gson.JsonParser.parseString(post(base + "/app/user/login",
+        com.google.gson.JsonObject data = new com.google.gson.JsonParser().parse(post(base + "/app/user/login",
                 "{\"loginType\":0,\"mobile\":\"" + phone + "\",\"code\":\"" + code + "\"}"))
                 .getAsJsonObject().getAsJsonObject("data");
         com.blankj.utilcode.util.SPUtils token = com.blankj.utilcode.util.SPUtils.getInstance("token");
