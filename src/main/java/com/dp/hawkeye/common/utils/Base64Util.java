@@ -5,7 +5,7 @@ import android.util.Base64;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Base64 payloads of the server (e.g. the MQTT connection settings) to and from UTF-8 text.
+ * Base64 payloads of the server (e.g. the MQTT connection settings) to UTF-8 text.
  */
 public final class Base64Util {
 
@@ -18,9 +18,5 @@ public final class Base64Util {
             return null;
         }
         return new String(Base64.decode(String.valueOf(data), Base64.DEFAULT), StandardCharsets.UTF_8);
-    }
-
-    public static String encode(String text) {
-        return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
 }
