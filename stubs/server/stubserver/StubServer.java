@@ -157,6 +157,13 @@ public class StubServer {
         return sent == null || !sent.has("code") ? null : sent.get("code").getAsString();
     }
 
+    /** Changes the seeded state as the backend's operator would (a release, a room off air), between requests. */
+    public void edit(java.util.function.Consumer<JsonObject> change) {
+        synchronized (state) {
+            change.accept(state.seed);
+        }
+    }
+
     /** The broker's address, tcp://127.0.0.1:port. */
     public String brokerUrl() {
         return broker.url();

@@ -21,6 +21,9 @@ final class UserRoutes {
     static void register(StubServer srv) {
         // Each supplier entry travels as a JSON string (SplashActivity parses them one by one).
         srv.on("/app/supplier/config", c -> {
+            if (!c.st.seed.has("supplier")) {
+                throw new StubServer.Fail(99999, "未配置第三方参数");
+            }
             JsonObject android = new JsonObject();
             for (Map.Entry<String, JsonElement> e : c.st.seed.getAsJsonObject("supplier").entrySet()) {
                 android.addProperty(e.getKey(), e.getValue().toString());
@@ -29,7 +32,24 @@ final class UserRoutes {
         });
         srv.on("/app/index/module/hidden", c -> c.st.seed.get("moduleHidden"));
         srv.on("/app/guess/global", c -> c.st.seed.get("guessGlobal"));
-        srv.on("/app/index/checkAppUpdate", c -> c.st.seed.get("update"));
+        // The newest release against the version of the app this backend serves (appVersion): 1 none newer,
+        // 2 a newer release, 3 a newer release that some newer release forces.
+        srv.on("/app/index/checkAppUpdate", c -> {
+            JsonObject update = c.st.seed.getAsJsonObject("update");
+            String app = s(update, "appVersion");
+            JsonObject latest = null;
+            boolean force = false;
+            for (JsonElement e : update.getAsJsonArray("releases")) {
+                JsonObject r = e.getAsJsonObject();
+                if (newer(s(r, "version"), app)) {
+                    force |= r.get("force").getAsBoolean();
+                    latest = latest == null || newer(s(r, "version"), s(latest, "version")) ? r : latest;
+                }
+            }
+            return latest == null ? o("lastedVersion", app, "content", "当前已是最新版本", "needUpdate", 1)
+                    : o("lastedVersion", s(latest, "version"), "content", s(latest, "content"),
+                    "needUpdate", force ? 3 : 2, "downLoadUrl", s(latest, "downLoadUrl"));
+        });
         srv.on("/user/api/getAreaList", c -> c.st.seed.get("areas"));
         srv.on("/app/user/profile", c -> {
             JsonObject u = c.user();
@@ -121,6 +141,18 @@ final class UserRoutes {
                     "endPoint", c.st.url, "bucketName", State.BUCKET,
                     "prefix", "user/" + id(u) + "/" + System.currentTimeMillis() + "/");
         });
+    }
+
+    /** Whether version a (dotted numbers) is above b. */
+    static boolean newer(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = (i < x.length ? Integer.parseInt(x[i]) : 0) - (i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) {
+                return d > 0;
+            }
+        }
+        return false;
     }
 
     private static String enc(String s) {
