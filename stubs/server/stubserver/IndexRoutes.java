@@ -43,11 +43,11 @@ final class IndexRoutes {
             }
             return page(list, 1, 5);
         });
-        // "换一批": each call answers the next six live rooms.
+        // "换一批": each call answers the next six live rooms (with six or fewer: the same ones, rotated by one).
         srv.on("/app/index/recommends", c -> {
             List<JsonObject> live = c.st.liveRooms();
             List<JsonObject> list = new ArrayList<>();
-            int start = live.isEmpty() ? 0 : (recommendCalls++ * 6) % live.size();
+            int start = live.isEmpty() ? 0 : (recommendCalls++ * (live.size() > 6 ? 6 : 1)) % live.size();
             for (int i = 0; i < Math.min(6, live.size()); i++) {
                 list.add(c.st.card(live.get((start + i) % live.size())));
             }
@@ -66,8 +66,8 @@ final class IndexRoutes {
             for (JsonObject f : c.st.follows) {
                 any |= n(f, "userId") == id(me);
             }
-            return o("total", pages(online.size(), 10), "state", any ? 1 : 0,
-                    "onLine", page(online, (int) c.num("lastId", 1), 10));
+            return o("total", pages(online.size(), 4), "state", any ? 1 : 0,
+                    "onLine", page(online, (int) c.num("lastId", 1), 4));
         });
         srv.on("/app/index/follow/recommends", c -> {
             JsonObject me = c.userOrNull();

@@ -41,7 +41,7 @@ final class LiveRoutes {
                 card.addProperty("isProphecy", openRound(c.st, s(r, "roomNo")) != null ? 1 : 0);
                 rows.add(card);
             }
-            return o("total", pages(rows.size(), 10), "rows", array(page(rows, c.i("pageNum", 1), 10)));
+            return o("total", pages(rows.size(), 4), "rows", array(page(rows, c.i("pageNum", 1), 4)));
         });
         // operationType 1 follows, 0 unfollows; a follow from a live room is announced there.
         srv.on("/app/follow/user/op", c -> {

@@ -62,6 +62,13 @@ public class HomeFragment extends MyFragment<MainActivity> {
         mViewPager.setAdapter(fmPagerAdapter);
         // A limit of 3 covers all three pages, so none is destroyed when switching tabs.
         mViewPager.setOffscreenPageLimit(3);
+        // The shown page, which HomeRecommendFragment.resume() checks (1: recommend).
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                MainActivity.mCurrentIndex = position;
+            }
+        });
         // Links the tab layout to the pager so that selecting a tab and swiping stay in step.
         mDslTabLayout.setupViewPager(new ViewPager1Delegate(mViewPager, mDslTabLayout));
     }

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
  * Banner page indicator drawn with two drawables: the current page's and the others'. The
  * banner drives it through setPageSize and onPageSelected.
  */
-public class DrawableIndicator extends View {
+public class DrawableIndicator extends View implements com.zhpan.indicator.base.IIndicator {
 
     private Drawable mNormalDrawable;
     private Drawable mCheckedDrawable;

@@ -255,6 +255,12 @@ public class HomeRecommendFragment extends MyFragment<MainActivity> implements S
                 if (playState==VideoView.STATE_PREPARED && !mVideoView.isFullScreen()){
                     mVideoView.setMute(true);
                 }
+                if (playState == VideoView.STATE_IDLE) {
+                    Utils.removeViewFormParent(mVideoView);
+                    // Remembers the row that was playing so resume() can restart it.
+                    mLastPos = mCurPos;
+                    mCurPos = -1;
+                }
             }
 
             @Override
@@ -263,12 +269,6 @@ public class HomeRecommendFragment extends MyFragment<MainActivity> implements S
                     case VideoView.PLAYER_NORMAL:
                         // Returning from fullscreen to the list mutes again.
                         mVideoView.setMute(true);
-                        break;
-                    case VideoView.STATE_IDLE:
-                        Utils.removeViewFormParent(mVideoView);
-                        // Remembers the row that was playing so resume() can restart it.
-                        mLastPos = mCurPos;
-                        mCurPos = -1;
                         break;
                 }
             }
