@@ -1,8 +1,8 @@
 // Stand-in for the Agora RTC SDK's RtcEngine (a device: the real SDK's native code does not load on the JVM). It
 // joins and leaves channels as told and reports through IRtcEngineEventHandler on the main thread: join success
 // (uid 0 gets a random uid), leave with the time spent, and, when volume indication is on, the local speaker's
-// volume every interval (0: no microphone is captured; only a broadcaster with an unmuted stream is listed). No
-// remote users ever join, as no network is reached.
+// volume every interval: the level at the device's microphone, which the host sets (setMicrophoneLevel), while the
+// local user is an unmuted broadcaster. No remote users ever join, as no network is reached.
 package io.agora.rtc;
 
 import android.content.Context;
@@ -15,6 +15,7 @@ import java.util.Random;
 public class RtcEngine {
 
     private static RtcEngine sInstance;
+    private static volatile int sMicrophoneLevel;
 
     private final Handler mMain = new Handler(Looper.getMainLooper());
     private final IRtcEngineEventHandler mHandler;
@@ -32,11 +33,12 @@ public class RtcEngine {
             IRtcEngineEventHandler.AudioVolumeInfo[] speakers;
             if (mRole == Constants.CLIENT_ROLE_BROADCASTER && !mLocalMuted) {
                 IRtcEngineEventHandler.AudioVolumeInfo local = new IRtcEngineEventHandler.AudioVolumeInfo();
+                local.volume = sMicrophoneLevel;
                 speakers = new IRtcEngineEventHandler.AudioVolumeInfo[]{local};
             } else {
                 speakers = new IRtcEngineEventHandler.AudioVolumeInfo[0];
             }
-            mHandler.onAudioVolumeIndication(speakers, 0);
+            mHandler.onAudioVolumeIndication(speakers, speakers.length > 0 ? speakers[0].volume : 0);
             mMain.postDelayed(this, mVolumeInterval);
         }
     };
@@ -44,6 +46,11 @@ public class RtcEngine {
     private RtcEngine(String appId, IRtcEngineEventHandler handler) {
         mAppId = appId;
         mHandler = handler;
+    }
+
+    /** The sound level (0-255) at the device's microphone, as the host's audio input would give it. */
+    public static void setMicrophoneLevel(int level) {
+        sMicrophoneLevel = level;
     }
 
     public static synchronized RtcEngine create(Context context, String appId, IRtcEngineEventHandler handler) throws Exception {
