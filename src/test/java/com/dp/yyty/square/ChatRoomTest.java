@@ -21,6 +21,7 @@ import com.dp.yyty.R;
 import com.dp.yyty.TestApp;
 import com.dp.yyty.service.MyMqttService;
 import com.dp.yyty.ui.activity.square.ChatRoomActivity;
+import com.dp.yyty.ui.activity.square.CreateChatRoomActivity;
 import com.dp.yyty.ui.fragment.SquareFragment;
 
 import org.eclipse.paho.android.service.MqttService;
@@ -101,8 +102,9 @@ public class ChatRoomTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_know).performClick();
         TestApp.waitFor("seats and history", () -> seats(room).contains("10号麦") && TestApp.texts(room.findViewById(R.id.rv_chat_msg)).contains("今晚谁赢"));
         // another member takes seat 1: it shows here
-        post(member, "/voice/room/changeMicroPhoneSuccess", "{\"userId\":0,\"roomNo\":\"660001\",\"sequence\":1,\"operationType\":{\"type\":1,\"initiator\":1}}");
-        TestApp.waitFor("member on seat 1", () -> TestApp.texts(seat(room, 1)).contains("用户010..."));
+        TestApp.waitFor("member on seat 1", () -> post(member, "/voice/room/changeMicroPhoneSuccess",
+                "{\"userId\":0,\"roomNo\":\"660001\",\"sequence\":1,\"operationType\":{\"type\":1,\"initiator\":1}}") != null
+                && TestApp.texts(seat(room, 1)).contains("用户010..."));
         // chat
         ((EditText) room.findViewById(R.id.et_sms)).setText("我来了");
         room.findViewById(R.id.tv_chat_send).performClick();
@@ -137,5 +139,78 @@ public class ChatRoomTest {
         shadowOf(getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_end_chat).performClick();
         TestApp.waitFor("left", room::isFinishing);
+    }
+
+    @Test
+    public void ownerOpensRoomAndManagesSeats() {
+        String member = session("15500000201");
+        TestApp.server();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MqttService mqtt = Robolectric.buildService(MqttService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class), mqtt.onBind(new Intent()));
+        TestApp.login("15500000202");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestApp.waitFor("profile", () -> SPUtils.getInstance("user").getString("userId").length() > 0);
+        main.findViewById(R.id.home_message).performClick();
+        shadowOf(getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_start_radio).performClick();
+        shadowOf(getMainLooper()).idle();
+        CreateChatRoomActivity create = TestApp.openNext(main);
+        // no name: refused
+        assertFalse(create.findViewById(R.id.btn_create).isEnabled());
+        ((EditText) create.findViewById(R.id.edt_inform)).setText("周末 聊球 夜");
+        create.findViewById(R.id.btn_create).performClick();
+        TestApp.waitFor("room", () -> shadowOf(create).peekNextStartedActivity() != null);
+        ChatRoomActivity room = TestApp.openNext(create);
+        TestApp.waitFor("MQTT service start", () -> shadowOf(app).peekNextStartedService() != null);
+        Robolectric.buildService(MyMqttService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        TestApp.waitFor("room header", () -> TestApp.texts(room.getWindow().getDecorView()).contains("周末聊球夜"));
+        String roomNo = room.getIntent().getStringExtra("roomNo");
+        // the member enters from another device (again until this room, once subscribed, shows it)
+        TestApp.waitFor("member entered", () -> post(member, "/voice/room/enterRoom", "{\"roomNo\":\"" + roomNo + "\"}") != null
+                && TestApp.texts(room.findViewById(R.id.rv_chat_msg)).contains("用户0201"));
+        post(member, "/voice/room/changeMicroPhoneSuccess", "{\"userId\":0,\"roomNo\":\"" + roomNo + "\",\"sequence\":2,\"operationType\":{\"type\":1,\"initiator\":1}}");
+        TestApp.waitFor("member on seat 2", () -> TestApp.texts(seat(room, 2)).contains("用户020..."));
+        // the seated member's card: ban the mic, then take the member off the seat
+        seat(room, 2).performClick();
+        TestApp.waitFor("card", () -> TestApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("用户0201"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_prohibition).performClick();
+        TestApp.waitFor("banned", () -> "用户0201已被禁麦".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, seat(room, 2).findViewById(R.id.iv_icon).getVisibility());
+        seat(room, 2).performClick();
+        TestApp.waitFor("card", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_lower) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_lower).performClick();
+        TestApp.waitFor("kicked", () -> "用户0201已被抱下麦".equals(ShadowToast.getTextOfLatestToast()));
+        // invite the member to seat 3
+        seat(room, 3).performClick();
+        shadowOf(getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_invitation).performClick();
+        shadowOf(getMainLooper()).idle();
+        com.dp.yyty.ui.activity.square.InvitationDialogActivity invite = TestApp.openNext(room);
+        RecyclerView members = invite.findViewById(R.id.rv_inviation);
+        TestApp.waitFor("members", () -> TestApp.texts(members).contains("用户0201"));
+        members.getChildAt(0).findViewById(R.id.tv_nvite).performClick();
+        TestApp.waitFor("invited", () -> "已对用户0201发出邀请".equals(ShadowToast.getTextOfLatestToast()));
+        // lock seat 4, then every free seat
+        seat(room, 4).performClick();
+        shadowOf(getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_locked_wheat).performClick();
+        TestApp.waitFor("locked", () -> "4号麦位已锁定".equals(ShadowToast.getTextOfLatestToast()));
+        room.findViewById(R.id.iv_more).performClick();
+        shadowOf(getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_full_lock).performClick();
+        TestApp.waitFor("all locked", () -> room.getString(R.string.one_key_succ).equals(ShadowToast.getTextOfLatestToast()));
+        // the speaking owner
+        io.agora.rtc.RtcEngine.setMicrophoneLevel(90);
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        assertEquals(View.VISIBLE, room.findViewById(R.id.av_head).getVisibility());
+        io.agora.rtc.RtcEngine.setMicrophoneLevel(0);
+        // close the room: it leaves the square
+        room.findViewById(R.id.iv_close).performClick();
+        shadowOf(getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_end_chat).performClick();
+        TestApp.waitFor("closed", room::isFinishing);
+        assertFalse(post(member, "/voice/square/index", "{}").contains(roomNo));
     }
 }
