@@ -45,7 +45,7 @@ public class ChatRoomTest {
         return SPUtils.getInstance("token").getString("token");
     }
 
-    static String post(String token, String path, String json) {
+    public static String post(String token, String path, String json) {
         try {
             return new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(TestApp.server().url() + path)
                     .header("token", token).post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), json))
@@ -212,5 +212,23 @@ public class ChatRoomTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_end_chat).performClick();
         TestApp.waitFor("closed", room::isFinishing);
         assertFalse(post(member, "/voice/square/index", "{}").contains(roomNo));
+    }
+
+    @Test
+    public void closedRoomRefusesEntry() {
+        TestApp.server();
+        Application app = RuntimeEnvironment.getApplication();
+        MqttService mqtt = Robolectric.buildService(MqttService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class), mqtt.onBind(new Intent()));
+        TestApp.login("15500000301");
+        SPUtils.getInstance("user").put("userId", "0");
+        org.robolectric.android.controller.ActivityController<ChatRoomActivity> controller = Robolectric.buildActivity(
+                ChatRoomActivity.class, new Intent(app, ChatRoomActivity.class).putExtra("roomNo", "660003")).setup();
+        ChatRoomActivity room = controller.get();
+        TestApp.waitFor("MQTT service start", () -> shadowOf(app).peekNextStartedService() != null);
+        Robolectric.buildService(MyMqttService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        TestApp.waitFor("refused", room::isFinishing);
+        assertEquals(room.getString(R.string.room_close), ShadowToast.getTextOfLatestToast());
+        controller.destroy();
     }
 }
