@@ -41,6 +41,7 @@ public class ChatRoomTest {
 
     /** A member on another device: logs in and calls the backend with its own session. */
     static String session(String phone) {
+        SPUtils.getInstance("user").clear();
         TestApp.login(phone);
         return SPUtils.getInstance("token").getString("token");
     }
@@ -62,6 +63,7 @@ public class ChatRoomTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MqttService mqtt = Robolectric.buildService(MqttService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class), mqtt.onBind(new Intent()));
+        SPUtils.getInstance("user").clear();
         TestApp.login(phone);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.square).performClick();
@@ -149,6 +151,7 @@ public class ChatRoomTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MqttService mqtt = Robolectric.buildService(MqttService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class), mqtt.onBind(new Intent()));
+        SPUtils.getInstance("user").clear();
         TestApp.login("15500000202");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestApp.waitFor("profile", () -> SPUtils.getInstance("user").getString("userId").length() > 0);

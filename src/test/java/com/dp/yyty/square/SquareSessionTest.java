@@ -35,6 +35,7 @@ public class SquareSessionTest {
         TestApp.server();
         SquareRepository repo = SquareRepository.getInstance();
         // not logged in
+        SPUtils.getInstance("token").clear();
         assertEquals(Lcee.Status.NOLOGIN, status(repo.enterRoom(new RoomLoadBean("660001"))));
         // a session ended elsewhere: cleared, log in again
         SPUtils.getInstance("token").put("token", "ended");
