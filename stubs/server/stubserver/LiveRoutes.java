@@ -348,21 +348,20 @@ final class LiveRoutes {
             return list;
         });
         srv.on("/app/guess/topic/result", c -> {
-            c.user(400);
+            JsonObject me = c.user(400);
             JsonObject r = c.st.round(c.i("topicItemId", 0));
             if (n(r, "status") != 2) {
                 throw new StubServer.Fail(99999, "本轮预言尚未公布结果");
             }
             String win = State.winner(r);
-            int total = 0;
-            int right = 0;
+            // the coins the caller got back from this round ("恭喜你在主播预言中获得N个鹰币")
+            long won = 0;
             for (JsonObject b : c.st.bets) {
-                if (n(b, "topItemId") == n(r, "topItemId")) {
-                    total++;
-                    right += win.equals(s(b, "option")) ? 1 : 0;
+                if (n(b, "topItemId") == n(r, "topItemId") && n(b, "userId") == id(me) && l(b, "trade") > 0) {
+                    won += l(b, "trade") + l(b, "coin");
                 }
             }
-            return o("totalNum", total, "resultDTOList", State.list(o("topic", s(r, "topic"), "result", win, "num", right)));
+            return o("totalNum", won, "resultDTOList", State.list(o("topic", s(r, "topic"), "result", win, "num", won)));
         });
         // bizType 0: who won most, 1: who lost most; dateType 0 today, 1 this week.
         srv.on("/app/user/rank", c -> {

@@ -33,7 +33,7 @@ public class ContributeAdapter extends BaseQuickAdapter<ContributeList.RankListB
         // getAdapterPosition counts the header, so the first row (position 1) shows rank 4.
         positionText.setText(String.valueOf(helper.getAdapterPosition() + 3));
         nicknameText.setText(item.getNickname());
-        numText.setText("" + item.getContribution());
+        numText.setText(item.getContribution());
         GlideApp.with(getContext()).load(item.getAvatar()).placeholder(R.drawable.icon_avatar)
                 .error(R.drawable.icon_default_avatar).circleCrop().into(avatarView);
         levelImage.setImageResource(FindDrawableByName.getDrawableRes(getContext(),

@@ -15,10 +15,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.dp.yyty.R;
 import com.dp.yyty.TestApp;
+import com.dp.yyty.ui.activity.user.MyAccountActivity;
 import com.dp.yyty.ui.fragment.live.LiveChatFragment;
 import com.dp.yyty.ui.fragment.live.gift.GiftSheetFragment;
 
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -55,7 +58,7 @@ public class LivingRoomActivityTest {
         SPUtils.getInstance().put("is_g_prophesy_on", "1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class).putExtra("roomNo", roomNo);
         LivingRoomActivity a = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup().get();
-        TestApp.waitFor("history", () -> chat(a).contains("主播分析得好到位"));
+        TestApp.waitFor("entered", () -> chat(a).contains("进入了直播间"));
         return a;
     }
 
@@ -75,6 +78,7 @@ public class LivingRoomActivityTest {
     @Test
     public void chatInTheRoom() {
         LivingRoomActivity a = enter("13800000003", "2003", "880001");
+        assertTrue(chat(a), chat(a).contains("路人甲: 主播分析得好到位"));
         say(a, "第一条消息");
         TestApp.waitFor("first", () -> chat(a).contains("第一条消息"));
         say(a, "第二条消息");
@@ -118,7 +122,77 @@ public class LivingRoomActivityTest {
         sheet.requireView().findViewById(R.id.tv_gift_sheet_send).performClick();
         TestApp.waitFor("paid", () -> coins.getText().toString().equals(String.valueOf(before - 5)));
         TestApp.waitFor("banner", () -> banners.toString().contains("送出 1个足球"));
-        TestApp.waitFor("chat row", () -> chat(a).contains("足球"));
-        System.out.println("CHAT " + chat(a));
+        TestApp.waitFor("chat row", () -> chat(a).contains("送出x1个足球"));
+
+        gifts.getChildAt(2).performClick();
+        sheet.requireView().findViewById(R.id.tv_gift_sheet_send).performClick();
+        View combo = chatTab(a).requireView().findViewById(R.id.lottie_double_click);
+        combo.performClick();
+        combo.performClick();
+        // the user waits: the combo's 3 s timer runs on its own thread
+        try {
+            Thread.sleep(3500);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        TestApp.waitFor("combo", () -> chat(a).contains("送出x3个啤酒"));
+
+        gifts.getChildAt(5).performClick();
+        sheet.requireView().findViewById(R.id.tv_gift_sheet_send).performClick();
+        TestApp.waitFor("too few coins", () -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(MyAccountActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        ((ViewPager) a.findViewById(R.id.vp_live_pager)).setCurrentItem(2);
+        View ranks = a.findViewById(R.id.vp_contribute);
+        TestApp.waitFor("ranks", () -> TestApp.texts(ranks).contains("夜猫子"));
+        // the podium: second, first, third; then the viewer's own row
+        assertTrue(TestApp.texts(ranks), TestApp.texts(ranks).startsWith("路人甲 | 50 | 铁杆球迷 | 156 | 夜猫子 | 35 | 4 | "));
+        assertTrue(TestApp.texts(ranks), TestApp.texts(ranks).contains("10 | 夜猫子 | 35"));
+    }
+
+    @Test
+    public void guessAndSeeItSettle() {
+        LivingRoomActivity a = enter("13800000004", "2004", "880005");
+        View chatView = chatTab(a).requireView();
+        TextView banner = chatView.findViewById(R.id.ul_live_prophesy_title);
+        banner.setText("");
+        // the room's quick round (seed: 5 s open, 1 s stopped, 2 s pause) begins: GUESS_BEGIN
+        TestApp.waitFor("a round begins", () -> banner.getText().length() > 0);
+        assertEquals("下一局能否一杆清台", banner.getText().toString());
+
+        chatView.findViewById(R.id.tv_chat_prophesy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment sheet = chatTab(a).getChildFragmentManager().findFragmentByTag("prophesy");
+        RecyclerView hall = sheet.requireView().findViewById(R.id.rv_guess);
+        TestApp.waitFor("hall", () -> hall.getChildCount() > 0 && TestApp.texts(hall.getChildAt(0)).contains("剩余"));
+        join(hall, R.id.ll_choice_blue, 2);
+        TestApp.waitFor("joined", () -> "参与成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.waitFor("hall", () -> TestApp.texts(hall.getChildAt(0)).contains("100 | 0 |"));
+        join(hall, R.id.ll_choice_red, 0);
+        TestApp.waitFor("joined again", () -> TestApp.texts(hall.getChildAt(0)).contains("100 | 10 |"));
+        join(hall, R.id.ll_choice_red, 4);
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(MyAccountActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        // GUESS_RESULT: the settlement dialog and row; a right guess on 能 pays 100 x 3.0, on 不能 10 x 1.3
+        TestApp.waitFor("settled", () -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_prophesy_result) != null);
+        String result = TestApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        String won = result.contains("下一局能否一杆清台 | 能 |") ? "300" : "13";
+        assertTrue(result, result.contains("下一局能否一杆清台 | " + ("300".equals(won) ? "能" : "不能") + " | " + won));
+        assertTrue(chat(a), chat(a).contains("恭喜你在主播预言中获得" + won + "个鹰币"));
+    }
+
+    /** Taps an option of the open round, picks the stake-th amount and confirms. */
+    private static void join(RecyclerView hall, int option, int stake) {
+        hall.getChildAt(0).findViewById(option).performClick();
+        TestApp.waitFor("stake dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_guess_join) != null);
+        ViewGroup amounts = ShadowDialog.getLatestDialog().findViewById(R.id.tfl_guess_num);
+        if (stake != 2) { // the third amount comes selected: unselect it first
+            amounts.getChildAt(2).performClick();
+            amounts.getChildAt(stake).performClick();
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_guess_join).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
