@@ -285,6 +285,8 @@ public class LivingRoomActivity extends MyActivity implements OnClickReportListe
 
         controller.setOnClickSendMsgListener(this);
 
+        controller.setOnClickFullShareItemListener(this);
+
         mIvSvgSmall.setCallback(new SVGACallback() {
             @Override
             public void onFinished() {

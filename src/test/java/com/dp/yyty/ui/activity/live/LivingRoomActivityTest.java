@@ -24,6 +24,8 @@ import com.dp.yyty.ui.activity.user.MyAccountActivity;
 import com.dp.yyty.ui.fragment.live.LiveChatFragment;
 import com.dp.yyty.ui.fragment.live.gift.GiftSheetFragment;
 
+import com.dueeeke.videoplayer.player.VideoView;
+
 import org.eclipse.paho.android.service.MqttService;
 import org.junit.Before;
 import org.junit.Test;
@@ -194,5 +196,22 @@ public class LivingRoomActivityTest {
         }
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_guess_join).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void shareFromFullScreen() {
+        LivingRoomActivity a = enter("13800000003", "2003", "880002");
+        VideoView<?> video = a.findViewById(R.id.cvve_video_view);
+        video.startFullScreen();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.getWindow().getDecorView().findViewById(R.id.ll_live_full_share_wechat).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestApp.waitFor("shared", () -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!video.isFullScreen());
+        // SHARE_LIVE comes back to the room and shows after 2 s
+        TestApp.waitFor("share row", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return chat(a).contains("夜猫子") && chat(a).contains("分享");
+        });
     }
 }
