@@ -1,0 +1,217 @@
+package com.dp.yyty.ui.activity.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.dp.yyty.R;
+import com.dp.yyty.TestApp;
+import com.dp.yyty.ui.activity.user.MyAccountActivity;
+import com.dp.yyty.ui.fragment.live.LiveChatFragment;
+import com.dp.yyty.ui.fragment.live.gift.GiftSheetFragment;
+
+import com.dueeeke.videoplayer.player.VideoView;
+
+import org.eclipse.paho.android.service.MqttService;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class LivingRoomActivityTest {
+
+    @Before
+    public void host() {
+        // Android binds Paho's MqttService for MqttAndroidClient; under Robolectric the test does it.
+        MqttService service = Robolectric.setupService(MqttService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), MqttService.class), service.onBind(new Intent()));
+        TestApp.server();
+    }
+
+    /** Logs the user in (the Me tab keeps the id, MainActivity the guess switches) and opens the room as LiveFragment does. */
+    private static LivingRoomActivity enter(String phone, String userId, String roomNo) {
+        TestApp.login(phone);
+        SPUtils.getInstance("user").put("userId", userId);
+        SPUtils.getInstance().put("is_prophesy_on", "1");
+        SPUtils.getInstance().put("is_g_prophesy_on", "1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class).putExtra("roomNo", roomNo);
+        LivingRoomActivity a = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup().get();
+        TestApp.waitFor("entered", () -> chat(a).contains("进入了直播间"));
+        return a;
+    }
+
+    private static String chat(LivingRoomActivity a) {
+        return TestApp.texts(a.findViewById(R.id.rv_live_chat));
+    }
+
+    private static void say(LivingRoomActivity a, String text) {
+        a.findViewById(R.id.tv_edit_start).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        EditText input = a.findViewById(R.id.tv_edit_start);
+        TestApp.waitFor("input", input::isFocused);
+        input.setText(text);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+    }
+
+    @Test
+    public void chatInTheRoom() {
+        LivingRoomActivity a = enter("13800000003", "2003", "880001");
+        assertTrue(chat(a), chat(a).contains("路人甲: 主播分析得好到位"));
+        say(a, "第一条消息");
+        TestApp.waitFor("first", () -> chat(a).contains("第一条消息"));
+        say(a, "第二条消息");
+        TestApp.waitFor("second", () -> chat(a).contains("第二条消息"));
+        say(a, "");
+        TestApp.waitFor("refused", () -> "发送失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static LiveChatFragment chatTab(LivingRoomActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LiveChatFragment) {
+                return (LiveChatFragment) f;
+            }
+        }
+        throw new AssertionError("no chat tab");
+    }
+
+    @Test
+    public void sendGiftsFromTheSheet() {
+        LivingRoomActivity a = enter("13800000003", "2003", "880001");
+        StringBuilder banners = new StringBuilder();
+        ViewGroup reward = chatTab(a).requireView().findViewById(R.id.rl_layout_gift);
+        reward.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                banners.append(TestApp.texts(child));
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        a.findViewById(R.id.tv_chat_gift).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GiftSheetFragment sheet = (GiftSheetFragment) chatTab(a).getChildFragmentManager().findFragmentByTag("gift");
+        RecyclerView gifts = sheet.requireView().findViewById(R.id.rv_gift_sheet_list);
+        TextView coins = sheet.requireView().findViewById(R.id.tv_gift_sheet_coins);
+        TestApp.waitFor("gifts", () -> gifts.getChildCount() == 6 && coins.getText().length() > 0);
+        long before = Long.parseLong(coins.getText().toString());
+        gifts.getChildAt(1).performClick();
+        sheet.requireView().findViewById(R.id.tv_gift_sheet_send).performClick();
+        TestApp.waitFor("paid", () -> coins.getText().toString().equals(String.valueOf(before - 5)));
+        TestApp.waitFor("banner", () -> banners.toString().contains("送出 1个足球"));
+        TestApp.waitFor("chat row", () -> chat(a).contains("送出x1个足球"));
+
+        gifts.getChildAt(2).performClick();
+        sheet.requireView().findViewById(R.id.tv_gift_sheet_send).performClick();
+        View combo = chatTab(a).requireView().findViewById(R.id.lottie_double_click);
+        combo.performClick();
+        combo.performClick();
+        // the user waits: the combo's 3 s timer runs on its own thread
+        try {
+            Thread.sleep(3500);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        TestApp.waitFor("combo", () -> chat(a).contains("送出x3个啤酒"));
+
+        gifts.getChildAt(5).performClick();
+        sheet.requireView().findViewById(R.id.tv_gift_sheet_send).performClick();
+        TestApp.waitFor("too few coins", () -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(MyAccountActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        ((ViewPager) a.findViewById(R.id.vp_live_pager)).setCurrentItem(2);
+        View ranks = a.findViewById(R.id.vp_contribute);
+        TestApp.waitFor("ranks", () -> TestApp.texts(ranks).contains("夜猫子"));
+        // the podium: second, first, third; then the viewer's own row
+        assertTrue(TestApp.texts(ranks), TestApp.texts(ranks).startsWith("路人甲 | 50 | 铁杆球迷 | 156 | 夜猫子 | 35 | 4 | "));
+        assertTrue(TestApp.texts(ranks), TestApp.texts(ranks).contains("10 | 夜猫子 | 35"));
+    }
+
+    @Test
+    public void guessAndSeeItSettle() {
+        LivingRoomActivity a = enter("13800000004", "2004", "880005");
+        View chatView = chatTab(a).requireView();
+        TextView banner = chatView.findViewById(R.id.ul_live_prophesy_title);
+        banner.setText("");
+        // the room's quick round (seed: 5 s open, 1 s stopped, 2 s pause) begins: GUESS_BEGIN
+        TestApp.waitFor("a round begins", () -> banner.getText().length() > 0);
+        assertEquals("下一局能否一杆清台", banner.getText().toString());
+
+        chatView.findViewById(R.id.tv_chat_prophesy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment sheet = chatTab(a).getChildFragmentManager().findFragmentByTag("prophesy");
+        RecyclerView hall = sheet.requireView().findViewById(R.id.rv_guess);
+        TestApp.waitFor("hall", () -> hall.getChildCount() > 0 && TestApp.texts(hall.getChildAt(0)).contains("剩余"));
+        join(hall, R.id.ll_choice_blue, 2);
+        TestApp.waitFor("joined", () -> "参与成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.waitFor("hall", () -> TestApp.texts(hall.getChildAt(0)).contains("100 | 0 |"));
+        join(hall, R.id.ll_choice_red, 0);
+        TestApp.waitFor("joined again", () -> TestApp.texts(hall.getChildAt(0)).contains("100 | 10 |"));
+        join(hall, R.id.ll_choice_red, 4);
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(MyAccountActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        // GUESS_RESULT: the settlement dialog and row; a right guess on 能 pays 100 x 3.0, on 不能 10 x 1.3
+        TestApp.waitFor("settled", () -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_prophesy_result) != null);
+        String result = TestApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        String won = result.contains("下一局能否一杆清台 | 能 |") ? "300" : "13";
+        assertTrue(result, result.contains("下一局能否一杆清台 | " + ("300".equals(won) ? "能" : "不能") + " | " + won));
+        assertTrue(chat(a), chat(a).contains("恭喜你在主播预言中获得" + won + "个鹰币"));
+    }
+
+    /** Taps an option of the open round, picks the stake-th amount and confirms. */
+    private static void join(RecyclerView hall, int option, int stake) {
+        hall.getChildAt(0).findViewById(option).performClick();
+        TestApp.waitFor("stake dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_guess_join) != null);
+        ViewGroup amounts = ShadowDialog.getLatestDialog().findViewById(R.id.tfl_guess_num);
+        if (stake != 2) { // the third amount comes selected: unselect it first
+            amounts.getChildAt(2).performClick();
+            amounts.getChildAt(stake).performClick();
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_guess_join).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void shareFromFullScreen() {
+        LivingRoomActivity a = enter("13800000003", "2003", "880002");
+        VideoView<?> video = a.findViewById(R.id.cvve_video_view);
+        video.startFullScreen();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.getWindow().getDecorView().findViewById(R.id.ll_live_full_share_wechat).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestApp.waitFor("shared", () -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!video.isFullScreen());
+        // SHARE_LIVE comes back to the room and shows after 2 s
+        TestApp.waitFor("share row", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return chat(a).contains("夜猫子") && chat(a).contains("分享");
+        });
+    }
+}
