@@ -35,10 +35,9 @@ public class MNPasswordEditText extends AppCompatEditText {
 
     public MNPasswordEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        for (InputFilter filter : getFilters()) {
-            if (filter instanceof InputFilter.LengthFilter) {
-                mMaxLength = ((InputFilter.LengthFilter) filter).getMax();
-            }
+        // The number of boxes: the layout's android:maxLength (the platform may add a length filter of its own).
+        if (attrs != null) {
+            mMaxLength = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "maxLength", DEFAULT_LENGTH);
         }
         setFilters(new InputFilter[]{new InputFilter.LengthFilter(mMaxLength)});
         setInputType(InputType.TYPE_CLASS_NUMBER);
