@@ -285,11 +285,11 @@ public class UserEditActivity extends MyActivity {
                             @Override
                             public void onSelected(BaseDialog dialog, int position) {
                                 dialog.cancel();
-                                if (position == 1) {
+                                if (position == 0) {
                                     //保密
                                     mSex = "保密";
                                     reloadSex(new SexParam(0));
-                                } else if (position == 2) {
+                                } else if (position == 1) {
                                     //女
                                     mSex = "女";
                                     reloadSex(new SexParam(2));

@@ -1,0 +1,147 @@
+package com.dp.yyty.ui.user;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.dp.yyty.MainActivity;
+import com.dp.yyty.R;
+import com.dp.yyty.TestApp;
+import com.dp.yyty.ui.activity.user.NicknameActivity;
+import com.dp.yyty.ui.activity.user.UserEditActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+/** Me tab and its screens: J1-J4, J6-J17 (J5 in AvatarTest). */
+@RunWith(RobolectricTestRunner.class)
+public class MeTest {
+
+    @Before
+    public void setUp() {
+        TestApp.server();
+    }
+
+    /** Follows an anchor as the live room's follow button does (test setup). */
+    static void follow(int anchorId) throws Exception {
+        okhttp3.Request request = new okhttp3.Request.Builder().url(TestApp.server().url() + "/app/follow/user/op")
+                .header("token", SPUtils.getInstance("token").getString("token"))
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"),
+                        "{\"userId\":\"" + anchorId + "\",\"operationType\":1,\"sourceType\":3}")).build();
+        new okhttp3.OkHttpClient().newCall(request).execute().close();
+    }
+
+    static MainActivity me() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.home_me).performClick();
+        TestApp.waitFor("profile", () -> main.findViewById(R.id.ll_user_info).isShown());
+        return main;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void later() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** J1-J4, J6-J9: the profile, then each edit through its picker, back in the profile afterwards. */
+    @Test
+    public void profileAndEdits() throws Exception {
+        TestApp.login("13912340010");
+        follow(1001);
+        follow(1003);
+        MainActivity main = me();
+        assertTrue(TestApp.texts(main.findViewById(R.id.ll_user_info)).contains("用户0010"));
+        assertFalse(main.findViewById(R.id.btn_user_login).isShown());
+        TestApp.waitFor("coins", () -> main.findViewById(R.id.tv_me_account_num).isShown());
+        assertEquals("0", text(main, R.id.tv_me_account_num));
+        RecyclerView strip = main.findViewById(R.id.rv_me_focus);
+        TestApp.waitFor("followed strip", () -> strip.getAdapter().getItemCount() == 2);
+        assertTrue(TestApp.texts(strip).contains("电竞阿杰"));
+
+        main.findViewById(R.id.iv_user_edit).performClick();
+        UserEditActivity edit = TestApp.openNext(main);
+        assertEquals("用户0010", text(edit, R.id.tv_edit_nickname));
+        assertEquals("13912340010", text(edit, R.id.tv_edit_mobile));
+
+        // J6: empty and 11 characters are refused on the screen, two names are taken in turn
+        for (String name : new String[]{"小明0010", "阿花0010"}) {
+            edit.findViewById(R.id.rl_edit_nickname).performClick();
+            NicknameActivity nick = TestApp.openNext(edit);
+            TextView field = nick.findViewById(R.id.edt_nickname);
+            View save = ((com.hjq.bar.TitleBar) nick.findViewById(R.id.tb_titlebar)).getRightView();
+            ShadowToast.reset();
+            field.setText("");
+            save.performClick();
+            field.setText("12345678901");
+            assertEquals("11", text(nick, R.id.tv_name_num));
+            save.performClick();
+            later();
+            assertEquals(null, ShadowToast.getTextOfLatestToast());
+            field.setText(name);
+            save.performClick();
+            TestApp.waitFor("nickname saved", () -> nick.isFinishing());
+            assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+            TestApp.waitFor("editor label", () -> name.equals(text(edit, R.id.tv_edit_nickname)));
+            later();
+        }
+
+        // J7: the picker's rows 保密, 女, 男
+        for (int row : new int[]{1, 2, 0}) {
+            edit.findViewById(R.id.rl_edit_sex).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((NumberPicker) dialog.findViewById(R.id.np_pick_value)).setValue(row);
+            dialog.findViewById(R.id.tv_pick_confirm).performClick();
+            String shown = new String[]{"保密", "女", "男"}[row];
+            TestApp.waitFor("sex " + shown, () -> shown.equals(text(edit, R.id.tv_edit_sex)));
+            later();
+        }
+
+        // J8, J9
+        edit.findViewById(R.id.rl_edit_birth).performClick();
+        Dialog date = ShadowDialog.getLatestDialog();
+        ((DatePicker) date.findViewById(R.id.dp_date_picker)).updateDate(1994, 2, 7);
+        date.findViewById(R.id.tv_date_confirm).performClick();
+        TestApp.waitFor("birth", () -> "1994-3-7".equals(text(edit, R.id.tv_edit_birth)));
+        edit.findViewById(R.id.rl_edit_address).performClick();
+        Dialog address = ShadowDialog.getLatestDialog();
+        NumberPicker province = address.findViewById(R.id.np_address_province);
+        int zhejiang = Arrays.asList(province.getDisplayedValues()).indexOf("浙江省");
+        province.setValue(zhejiang);
+        shadowOf(province).getOnValueChangeListener().onValueChange(province, 0, zhejiang);
+        ((NumberPicker) address.findViewById(R.id.np_address_city)).setValue(1);
+        address.findViewById(R.id.tv_address_confirm).performClick();
+        TestApp.waitFor("address", () -> "浙江省宁波市".equals(text(edit, R.id.tv_edit_address)));
+
+        // the server kept every edit: the profile shows them after a new load
+        MainActivity again = me();
+        again.findViewById(R.id.iv_user_edit).performClick();
+        UserEditActivity reopened = TestApp.openNext(again);
+        assertEquals("阿花0010", text(reopened, R.id.tv_edit_nickname));
+        assertEquals("保密", text(reopened, R.id.tv_edit_sex));
+        assertEquals("1994-3-7", text(reopened, R.id.tv_edit_birth));
+        assertEquals("浙江省 宁波市", text(reopened, R.id.tv_edit_address));
+    }
+}
