@@ -19,7 +19,12 @@ import com.blankj.utilcode.util.SPUtils;
 import com.dp.yyty.MainActivity;
 import com.dp.yyty.R;
 import com.dp.yyty.TestApp;
+import com.dp.yyty.ui.activity.user.MyAccountActivity;
 import com.dp.yyty.ui.activity.user.NicknameActivity;
+import com.dp.yyty.ui.activity.user.SettingActivity;
+import com.dp.yyty.ui.activity.user.UserFocusActivity;
+import com.dp.yyty.ui.activity.user.UserPolicyActivity;
+import com.zhy.view.flowlayout.TagFlowLayout;
 import com.dp.yyty.ui.activity.user.UserEditActivity;
 
 import org.junit.Before;
@@ -143,5 +148,100 @@ public class MeTest {
         assertEquals("保密", text(reopened, R.id.tv_edit_sex));
         assertEquals("1994-3-7", text(reopened, R.id.tv_edit_birth));
         assertEquals("浙江省 宁波市", text(reopened, R.id.tv_edit_address));
+    }
+
+    private static Dialog dialogWith(int id) {
+        TestApp.waitFor("dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static String next(Activity a) {
+        return shadowOf(a).getNextStartedActivity().getComponent().getShortClassName();
+    }
+
+    /** J10-J16: followed anchors, recharge (unpaid), the rows that open other pages, settings, logout. */
+    @Test
+    public void followsAccountSettingsLogout() throws Exception {
+        TestApp.login("13912340011");
+        follow(1002);
+        follow(1004);
+        MainActivity main = me();
+
+        // J10: unfollow after confirming, follow again; a new page shows what the server kept
+        main.findViewById(R.id.rl_focus_player).performClick();
+        UserFocusActivity focus = TestApp.openNext(main);
+        RecyclerView list = focus.findViewById(R.id.rv_user_focus);
+        TestApp.waitFor("followed anchors", () -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        assertTrue(TestApp.texts(list).startsWith("网球Lily"));
+        list.getChildAt(0).findViewById(R.id.iv_item_focused).performClick();
+        dialogWith(R.id.btn_focus_conform).findViewById(R.id.btn_focus_conform).performClick();
+        TestApp.waitFor("unfollowed", () -> "取关成功".equals(ShadowToast.getTextOfLatestToast()));
+        UserFocusActivity after = Robolectric.buildActivity(UserFocusActivity.class).setup().get();
+        TestApp.waitFor("one left", () -> ((RecyclerView) after.findViewById(R.id.rv_user_focus)).getAdapter().getItemCount() == 1);
+        later();
+        list.getChildAt(0).findViewById(R.id.iv_item_focused).performClick();
+        TestApp.waitFor("followed", () -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // J11: a preset paid by Alipay, a typed amount by WeChat; the payment stand-in answers unpaid
+        main.findViewById(R.id.rl_my_account).performClick();
+        MyAccountActivity account = TestApp.openNext(main);
+        TestApp.waitFor("balance", () -> "0".equals(text(account, R.id.tv_my_account_yue)));
+        TagFlowLayout invest = account.findViewById(R.id.tfl_invest);
+        TagFlowLayout pay = account.findViewById(R.id.tfl_pay);
+        TestApp.waitFor("presets", () -> invest.getChildCount() == 6);
+        invest.getChildAt(0).performClick();
+        pay.getChildAt(1).performClick();
+        account.findViewById(R.id.btn_confirm_invest).performClick();
+        dialogWith(R.id.btn_dialog_invest_repay).findViewById(R.id.btn_dialog_invest_cancel).performClick();
+        ((TextView) account.findViewById(R.id.edt_my_account_coins)).setText("15");
+        assertEquals("150", text(account, R.id.tv_should_have_num));
+        pay.getChildAt(0).performClick();
+        later();
+        account.findViewById(R.id.btn_confirm_invest).performClick();
+        assertTrue(dialogWith(R.id.btn_dialog_invest_repay).isShowing());
+
+        // J12
+        main.findViewById(R.id.rl_become_player).performClick();
+        assertEquals(".ui.activity.author.StartVideoLiveActivity", next(main));
+        main.findViewById(R.id.rl_my_level).performClick();
+        assertEquals(".ui.activity.user.BrowserActivity", next(main));
+
+        // J13-J15
+        java.io.File junk = new java.io.File(main.getCacheDir(), "junk.bin");
+        java.nio.file.Files.write(junk.toPath(), new byte[300_000]);
+        main.findViewById(R.id.rl_setting).performClick();
+        SettingActivity settings = TestApp.openNext(main);
+        String before = text(settings, R.id.tv_setting_cache);
+        settings.findViewById(R.id.rl_setting_cache).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertFalse(junk.exists());
+        assertFalse(before.equals(text(settings, R.id.tv_setting_cache)));
+        settings.findViewById(R.id.rl_setting_policy).performClick();
+        UserPolicyActivity policy = TestApp.openNext(settings);
+        java.util.Set<String> urls = new java.util.HashSet<>();
+        for (int id : new int[]{R.id.rl_policy_user, R.id.rl_policy_secret, R.id.rl_policy_live, R.id.rl_policy_change}) {
+            policy.findViewById(id).performClick();
+            urls.add(shadowOf(policy).getNextStartedActivity().getStringExtra("url"));
+        }
+        assertEquals(4, urls.size());
+        settings.findViewById(R.id.rl_setting_edition).performClick();
+        dialogWith(R.id.btn_update_cancel).findViewById(R.id.btn_update_cancel).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // J16: the session ends on the server too
+        String token = SPUtils.getInstance("token").getString("token");
+        settings.findViewById(R.id.btn_exit_login).performClick();
+        dialogWith(R.id.tv_message_confirm).findViewById(R.id.tv_message_confirm).performClick();
+        TestApp.waitFor("logged out", () -> "退出成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(settings.isFinishing());
+        assertFalse(SPUtils.getInstance().getBoolean("IS_LOGIN"));
+        assertEquals("", SPUtils.getInstance("token").getString("token"));
+        SPUtils.getInstance("token").put("token", token);
+        MainActivity relaunched = Robolectric.buildActivity(MainActivity.class).setup().get();
+        relaunched.findViewById(R.id.home_me).performClick();
+        TestApp.waitFor("login screen", () -> shadowOf(relaunched).peekNextStartedActivity() != null);
+        assertEquals(".ui.activity.login.LoginActivity", next(relaunched));
     }
 }
