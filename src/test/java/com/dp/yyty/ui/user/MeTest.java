@@ -238,10 +238,18 @@ public class MeTest {
         assertTrue(settings.isFinishing());
         assertFalse(SPUtils.getInstance().getBoolean("IS_LOGIN"));
         assertEquals("", SPUtils.getInstance("token").getString("token"));
+        // the data layer's "log in again" (1301) for a token the server no longer knows: session preferences cleared
         SPUtils.getInstance("token").put("token", token);
+        SPUtils.getInstance().put("IS_LOGIN", true);
+        SPUtils.getInstance("idCard").put("name", "x");
         MainActivity relaunched = Robolectric.buildActivity(MainActivity.class).setup().get();
         relaunched.findViewById(R.id.home_me).performClick();
         TestApp.waitFor("login screen", () -> shadowOf(relaunched).peekNextStartedActivity() != null);
         assertEquals(".ui.activity.login.LoginActivity", next(relaunched));
+        assertEquals("已在其他设备登录，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertFalse(SPUtils.getInstance().getBoolean("IS_LOGIN"));
+        assertEquals("", SPUtils.getInstance("token").getString("token"));
+        assertEquals("", SPUtils.getInstance("idCard").getString("name"));
+        assertEquals("", SPUtils.getInstance("user").getString("userId"));
     }
 }

@@ -219,12 +219,15 @@ public class ShowIDCardPicActivity extends MyActivity {
                 // Each of the three uploads reports back here separately, so success is counted;
                 // the screen closes and the sticky UpdateEvent is posted only once all three
                 // (front, back, hand-held) have succeeded. Being sticky, the event still reaches a
-                // subscriber that registers after it was posted.
+                // subscriber that registers after it was posted. The SDK calls back on its own
+                // threads at once, so the count is kept under a lock.
+                synchronized (ShowIDCardPicActivity.this) {
                 mSuccessNum++;
                 if (mSuccessNum == 3) {
                     hideDialog();
                     finish();
                     EventBus.getDefault().postSticky(new UpdateEvent(4, null, null));
+                }
                 }
                 Log.d("zzy","UploadSuccess");
                 Log.d("zzy","ETag: " + result.getETag());
