@@ -60,8 +60,13 @@ final class SquareRoutes {
                 c.st.voice.put(roomNo, v);
             }
             v.addProperty("title", title.trim());
+            // Without a new cover the room keeps the one imageAudit showed (the owner's avatar at first).
             String cover = c.str("coverImage");
-            v.addProperty("coverImage", cover == null || cover.isEmpty() ? s(me, "avatar") : c.st.fileUrl(cover));
+            if (cover != null && !cover.isEmpty()) {
+                v.addProperty("coverImage", c.st.fileUrl(cover));
+            } else if (!v.has("coverImage")) {
+                v.addProperty("coverImage", s(me, "avatar"));
+            }
             open(c.st, v);
             return o("roomNo", s(v, "roomNo"));
         });

@@ -20,6 +20,7 @@ import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.alibaba.sdk.android.oss.model.OSSRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.blankj.utilcode.util.ImageUtils;
 import com.dp.hawkeye.common.common.MyActivity;
 import com.dp.hawkeye.common.http.model.Lcee;
 import com.dp.yyty.R;
@@ -30,6 +31,7 @@ import com.dp.yyty.http.response.user.SecurityToken;
 import com.dp.yyty.ui.view.square.CropImageView;
 import com.dp.yyty.viewmodel.UserViewModel;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
@@ -123,9 +125,10 @@ public class SquareCropAvatarActivity extends MyActivity{
 
                 oss = new OSSClient(getApplicationContext(), mSecurityToken.getEndPoint(), credentialProvider, conf);
                 // The object key is always prefix + "cropavatar.jpg", so each upload replaces the
-                // previous one under the same prefix. The file sent is the uncropped source at
-                // mAvatarPath.
-                upLoadPicture(oss,mSecurityToken.getBucketName(), mSecurityToken.getPrefix() + "cropavatar.jpg", mAvatarPath);
+                // previous one under the same prefix. The file sent is the crop.
+                File crop = new File(getCacheDir(), "cropavatar.jpg");
+                ImageUtils.save(cropImageView.clip(), crop, Bitmap.CompressFormat.JPEG);
+                upLoadPicture(oss,mSecurityToken.getBucketName(), mSecurityToken.getPrefix() + "cropavatar.jpg", crop.getPath());
                 break;
             default:
                 break;
