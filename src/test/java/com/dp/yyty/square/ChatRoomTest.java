@@ -122,6 +122,11 @@ public class ChatRoomTest {
         TestApp.waitFor("on seat 3", () -> room.findViewById(R.id.tv_down).getVisibility() == View.VISIBLE);
         room.findViewById(R.id.iv_mai).performClick();
         assertEquals("麦克风已关闭", ShadowToast.getTextOfLatestToast());
+        // K5: a muted microphone is not heard (no sound wave on the seat)
+        io.agora.rtc.RtcEngine.setMicrophoneLevel(120);
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        assertFalse(seat(room, 3).findViewById(R.id.av_image).getVisibility() == View.VISIBLE);
+        io.agora.rtc.RtcEngine.setMicrophoneLevel(0);
         room.findViewById(R.id.iv_sy).performClick();
         assertEquals("已关闭声音", ShadowToast.getTextOfLatestToast());
         room.findViewById(R.id.tv_down).performClick();
@@ -193,6 +198,10 @@ public class ChatRoomTest {
         com.dp.yyty.ui.activity.square.InvitationDialogActivity invite = TestApp.openNext(room);
         RecyclerView members = invite.findViewById(R.id.rv_inviation);
         TestApp.waitFor("members", () -> TestApp.texts(members).contains("用户0201"));
+        // pulled down: the list again
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) invite.findViewById(R.id.srl_inviation)).autoRefresh();
+        TestApp.waitFor("refreshed", () -> !((com.scwang.smartrefresh.layout.SmartRefreshLayout) invite.findViewById(R.id.srl_inviation)).isRefreshing());
+        assertTrue(TestApp.texts(members).contains("用户0201"));
         members.getChildAt(0).findViewById(R.id.tv_nvite).performClick();
         TestApp.waitFor("invited", () -> "已对用户0201发出邀请".equals(ShadowToast.getTextOfLatestToast()));
         // lock seat 4, then every free seat

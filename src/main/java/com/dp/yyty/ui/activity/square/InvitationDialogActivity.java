@@ -164,13 +164,13 @@ public class InvitationDialogActivity extends MyActivity implements OnRefreshLoa
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        pageNum = 1;
+        pageNum++;
         chatRoomViewModel.loadUsers(new UserParam(roomNo, pageNum, pageSize));
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        pageNum++;
+        pageNum = 1;
         chatRoomViewModel.loadUsers(new UserParam(roomNo, pageNum, pageSize));
     }
 

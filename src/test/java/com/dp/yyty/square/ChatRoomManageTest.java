@@ -1,0 +1,135 @@
+package com.dp.yyty.square;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.dp.hawkeye.common.common.MyActivity;
+import com.dp.yyty.R;
+import com.dp.yyty.TestApp;
+import com.dp.yyty.ui.activity.square.ChatRoomActivity;
+import com.dp.yyty.ui.activity.square.ChatRoomBgActivity;
+import com.dp.yyty.ui.activity.square.ChatRoomManageActivity;
+import com.dp.yyty.ui.activity.square.ReportCenterActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The room's details, settings and edits (I15-I20) as its owner uses them; follow and report (I14, I21) as a listener does. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp-xhdpi")
+public class ChatRoomManageTest {
+
+    private static String dialogTexts() {
+        shadowOf(getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog.isShowing() ? TestApp.texts(dialog.getWindow().getDecorView()) : "";
+    }
+
+    /** Types into the edit screen the settings menu opens and saves it with the title bar's right button. */
+    private static MyActivity edit(ChatRoomManageActivity manage, int row, int input, String text) {
+        manage.findViewById(row).performClick();
+        MyActivity editor = TestApp.openNext(manage);
+        ((EditText) editor.findViewById(input)).setText(text);
+        editor.getTitleBar().getRightView().performClick();
+        TestApp.waitFor("saved", () -> editor.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
+        return editor;
+    }
+
+    @Test
+    public void ownerEditsRoom() {
+        ChatRoomTest.post(ChatRoomTest.session("15500000601"), "/voice/room/create", "{\"title\":\"管理测试\"}");
+        ChatRoomActivity room = ChatRoomTest.enter("15500000601", "管理测试");
+        TestApp.waitFor("header", () -> TestApp.texts(room.findViewById(R.id.tv_title)).contains("管理测试"));
+        // I15: the details; the owner's has the settings entry
+        room.findViewById(R.id.rl_room_detail).performClick();
+        assertTrue(dialogTexts().contains("管理测试"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_room_Administration).performClick();
+        shadowOf(getMainLooper()).idle();
+        ChatRoomManageActivity manage = TestApp.openNext(room);
+        assertTrue(TestApp.texts(manage.getWindow().getDecorView()).contains("未设置"));
+        // I17-I19: notice, title (spaces stripped, at most 15), welcome; the room's header follows
+        ShadowToast.reset();
+        assertTrue(edit(manage, R.id.ll_chat_room_notice, R.id.edt_content, "今晚 八点开聊").isFinishing());
+        ShadowToast.reset();
+        MyActivity tooLong = edit(manage, R.id.ll_chat_room_title, R.id.edt_room_title, "一二三四五六七八九十一二三四五六");
+        assertEquals(manage.getString(R.string.title_save_fail), ShadowToast.getTextOfLatestToast());
+        assertFalse(tooLong.isFinishing());
+        ShadowToast.reset();
+        assertTrue(edit(manage, R.id.ll_chat_room_title, R.id.edt_room_title, "周末 夜话").isFinishing());
+        ShadowToast.reset();
+        assertTrue(edit(manage, R.id.ll_chart_room_welcome, R.id.edt_content, "来了就坐").isFinishing());
+        shadowOf(getMainLooper()).idle();
+        String settings = TestApp.texts(manage.getWindow().getDecorView());
+        assertTrue(settings, settings.contains("今晚 八点开聊") && settings.contains("周末夜话") && settings.contains("来了就坐"));
+        TestApp.waitFor("header synced", () -> TestApp.texts(room.findViewById(R.id.tv_title)).contains("周末夜话"));
+        room.findViewById(R.id.rl_room_detail).performClick();
+        assertTrue(dialogTexts().contains("今晚 八点开聊"));
+        ShadowDialog.getLatestDialog().dismiss();
+        // I16 from the more menu, I20: a new background, then back to the room
+        room.findViewById(R.id.iv_more).performClick();
+        shadowOf(getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_chat_room_manager).performClick();
+        shadowOf(getMainLooper()).idle();
+        manage = TestApp.openNext(room);
+        manage.findViewById(R.id.ll_chat_room_background).performClick();
+        ChatRoomBgActivity bg = TestApp.openNext(manage);
+        RecyclerView grid = bg.findViewById(R.id.rv_bg);
+        TestApp.waitFor("backgrounds", () -> grid.getChildCount() == 4);
+        grid.getChildAt(2).performClick();
+        bg.getTitleBar().getRightView().performClick();
+        TestApp.waitFor("background saved", bg::isFinishing);
+        assertEquals(bg.getString(R.string.bg_save_succ), ShadowToast.getTextOfLatestToast());
+        Intent back = shadowOf(bg).getNextStartedActivity();
+        assertEquals(ChatRoomActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(room.getIntent().getStringExtra("roomNo"), back.getStringExtra("roomNo"));
+        assertTrue(ChatRoomTest.post(SPUtils.getInstance("token").getString("token"), "/voice/room/load", "{\"roomNo\":\"" + back.getStringExtra("roomNo") + "\"}")
+                .contains("bg-3.png"));
+    }
+
+    @Test
+    public void listenerFollowsAndReports() {
+        ChatRoomActivity room = ChatRoomTest.enter("15500000602", "网球爱好者交流");
+        TestApp.waitFor("guide", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_next).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_know).performClick();
+        // I14: follow the owner with the header's button, unfollow in the room's details
+        View follow = room.findViewById(R.id.tv_follow_type);
+        TestApp.waitFor("follow button", () -> follow.getVisibility() == View.VISIBLE);
+        follow.performClick();
+        TestApp.waitFor("followed", () -> room.getString(R.string.fuces_sucess).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, follow.getVisibility());
+        room.findViewById(R.id.rl_room_detail).performClick();
+        assertTrue(dialogTexts().contains("已关注"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_follow).performClick();
+        TestApp.waitFor("unfollowed", () -> room.getString(R.string.cancel_fuces_sucess).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, follow.getVisibility());
+        // I21: report the room from the owner's card
+        room.findViewById(R.id.iv_chat_anchor_head).performClick();
+        TestApp.waitFor("card", () -> dialogTexts().contains("网球Lily"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_jubao).performClick();
+        shadowOf(getMainLooper()).idle();
+        ReportCenterActivity report = TestApp.openNext(room);
+        RecyclerView reasons = report.findViewById(R.id.rv_report);
+        TestApp.waitFor("reasons", () -> reasons.getChildCount() > 1);
+        reasons.getChildAt(1).performClick();
+        ((EditText) report.findViewById(R.id.edt_report)).setText("一直在刷屏");
+        report.getTitleBar().getRightView().performClick();
+        TestApp.waitFor("reported", report::isFinishing);
+        assertEquals(report.getString(R.string.report_succ), ShadowToast.getTextOfLatestToast());
+    }
+}
