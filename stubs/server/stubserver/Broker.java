@@ -53,6 +53,15 @@ final class Broker {
         return "tcp://127.0.0.1:" + port;
     }
 
+    /** Closes every client's connection, as a network drop would; the number of clients dropped. */
+    int dropClients() {
+        int n = 0;
+        for (io.moquette.broker.ClientDescriptor client : server.listConnectedClients()) {
+            n += server.disconnectClient(client.getClientID()) ? 1 : 0;
+        }
+        return n;
+    }
+
     /** Registers a login the broker will accept. */
     void allow(String user, String password) {
         passwords.put(user, password);

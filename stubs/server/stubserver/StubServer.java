@@ -164,6 +164,21 @@ public class StubServer {
         }
     }
 
+    /** Drops every MQTT client's connection at the broker (for the tests of the reconnect rule); how many were dropped. */
+    public int dropMqttClients() {
+        return broker.dropClients();
+    }
+
+    /** Lets the access token expire now, as two hours would (the next request with it gets 1303). */
+    public void expire(String token) {
+        synchronized (state) {
+            JsonObject t = state.tokens.get(token);
+            if (t != null) {
+                t.addProperty("expires", 0);
+            }
+        }
+    }
+
     /** The broker's address, tcp://127.0.0.1:port. */
     public String brokerUrl() {
         return broker.url();

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ChatRoomTest {
 
     /** A member on another device: logs in and calls the backend with its own session. */
-    static String session(String phone) {
+    public static String session(String phone) {
         SPUtils.getInstance("user").clear();
         TestApp.login(phone);
         return SPUtils.getInstance("token").getString("token");
