@@ -19,9 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** K1: the live room's MQTT client connects, subscribes, hands the room's messages on, and reconnects after a drop. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class LiveMqttServiceTest {
 
     @Test
@@ -32,8 +34,9 @@ public class LiveMqttServiceTest {
         String other = ChatRoomTest.session("15500000701");
         TestApp.login("13800000004");
         SPUtils.getInstance("user").put("userId", "2004");
-        LivingRoomActivity room = Robolectric.buildActivity(LivingRoomActivity.class,
-                new Intent(app, LivingRoomActivity.class).putExtra("roomNo", "880002")).setup().get();
+        org.robolectric.android.controller.ActivityController<LivingRoomActivity> controller = Robolectric.buildActivity(
+                LivingRoomActivity.class, new Intent(app, LivingRoomActivity.class).putExtra("roomNo", "880002")).setup();
+        LivingRoomActivity room = controller.get();
         TestApp.waitFor("connected", () -> TestApp.texts(room.findViewById(R.id.rv_live_chat)).contains("进入了直播间"));
         ChatRoomTest.post(other, "/app/chat/message", "{\"roomNo\":\"880002\",\"content\":\"断线前\"}");
         TestApp.waitFor("message", () -> TestApp.texts(room.findViewById(R.id.rv_live_chat)).contains("断线前"));
@@ -41,5 +44,6 @@ public class LiveMqttServiceTest {
         assertTrue(TestApp.server().dropMqttClients() > 0);
         TestApp.waitFor("reconnected", () -> ChatRoomTest.post(other, "/app/chat/message", "{\"roomNo\":\"880002\",\"content\":\"重连后\"}") != null
                 && TestApp.texts(room.findViewById(R.id.rv_live_chat)).contains("重连后"));
+        controller.pause().stop().destroy();
     }
 }

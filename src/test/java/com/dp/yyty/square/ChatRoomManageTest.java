@@ -99,14 +99,16 @@ public class ChatRoomManageTest {
         assertEquals(room.getIntent().getStringExtra("roomNo"), back.getStringExtra("roomNo"));
         assertTrue(ChatRoomTest.post(SPUtils.getInstance("token").getString("token"), "/voice/room/load", "{\"roomNo\":\"" + back.getStringExtra("roomNo") + "\"}")
                 .contains("bg-3.png"));
+        room.findViewById(R.id.iv_close).performClick();
+        shadowOf(getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_end_chat).performClick();
+        TestApp.waitFor("closed", room::isFinishing);
     }
 
     @Test
     public void listenerFollowsAndReports() {
-        ChatRoomActivity room = ChatRoomTest.enter("15500000602", "网球爱好者交流");
-        TestApp.waitFor("guide", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_next).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_know).performClick();
+        SPUtils.getInstance().put("is_first_load", true);
+        ChatRoomActivity room = ChatRoomTest.enter("15500000602", "深夜聊球");
         // I14: follow the owner with the header's button, unfollow in the room's details
         View follow = room.findViewById(R.id.tv_follow_type);
         TestApp.waitFor("follow button", () -> follow.getVisibility() == View.VISIBLE);
@@ -120,7 +122,7 @@ public class ChatRoomManageTest {
         assertEquals(View.VISIBLE, follow.getVisibility());
         // I21: report the room from the owner's card
         room.findViewById(R.id.iv_chat_anchor_head).performClick();
-        TestApp.waitFor("card", () -> dialogTexts().contains("网球Lily"));
+        TestApp.waitFor("card", () -> dialogTexts().contains("铁杆球迷"));
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_jubao).performClick();
         shadowOf(getMainLooper()).idle();
         ReportCenterActivity report = TestApp.openNext(room);
@@ -131,5 +133,7 @@ public class ChatRoomManageTest {
         report.getTitleBar().getRightView().performClick();
         TestApp.waitFor("reported", report::isFinishing);
         assertEquals(report.getString(R.string.report_succ), ShadowToast.getTextOfLatestToast());
+        room.findViewById(R.id.iv_close).performClick();
+        TestApp.waitFor("left", room::isFinishing);
     }
 }
