@@ -1742,9 +1742,10 @@ public class LiveChatFragment extends MyFragment<LivingRoomActivity> implements
         mLottieView.setVisibility(View.GONE);
         // The count is set to 0 at every animation end and a click raises it to at least 1, so 0
         // here means no combo click since the last end. Only then is the gift line saved in
-        // message during the run added to the chat.
-        if (mDoubleClickCount == 0) {
+        // message during the run added to the chat, once; a run without one adds nothing.
+        if (mDoubleClickCount == 0 && message != null) {
             mChatAdapter.addData(message);
+            message = null;
             mChatAdapter.notifyDataSetChanged();
             //滚动到当前位置
             mRvChat.scrollToPosition(mChatList.size() - 1);

@@ -35,6 +35,8 @@ public class NewsDetailActivityTest {
         RecyclerView list = a.findViewById(R.id.rv_news_comment);
         TestApp.waitFor("comments", () -> list.getAdapter().getItemCount() > 0
                 || a.findViewById(R.id.rl_comment_empty).isShown());
+        // a frame, so that the list lays out its rows
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         return a;
     }
 
