@@ -24,6 +24,7 @@ import com.dp.yyty.ui.activity.user.MyAccountActivity;
 import com.dp.yyty.ui.fragment.live.LiveChatFragment;
 import com.dp.yyty.ui.fragment.live.gift.GiftSheetFragment;
 
+import com.dueeeke.videocontroller.component.MyDanmakuView;
 import com.dueeeke.videoplayer.player.VideoView;
 
 import org.eclipse.paho.android.service.MqttService;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,6 +54,8 @@ public class LivingRoomActivityTest {
         TestApp.server();
     }
 
+    private static ActivityController<LivingRoomActivity> sRoom;
+
     /** Logs the user in (the Me tab keeps the id, MainActivity the guess switches) and opens the room as LiveFragment does. */
     private static LivingRoomActivity enter(String phone, String userId, String roomNo) {
         TestApp.login(phone);
@@ -59,7 +63,8 @@ public class LivingRoomActivityTest {
         SPUtils.getInstance().put("is_prophesy_on", "1");
         SPUtils.getInstance().put("is_g_prophesy_on", "1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class).putExtra("roomNo", roomNo);
-        LivingRoomActivity a = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup().get();
+        sRoom = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity a = sRoom.get();
         TestApp.waitFor("entered", () -> chat(a).contains("进入了直播间"));
         return a;
     }
@@ -213,5 +218,80 @@ public class LivingRoomActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return chat(a).contains("夜猫子") && chat(a).contains("分享");
         });
+    }
+
+    @Test
+    public void aRoomOffAirShowsItsPlaceholder() {
+        LivingRoomActivity a = enter("13800000003", "2003", "880006");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_live_no_pull).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.cvve_video_view).getVisibility());
+        assertTrue(TestApp.texts(a.findViewById(R.id.vp_live_pager)).contains("拳击老K"));
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void qualityBarrageFullScreenChatRechargeAndLeave() {
+        LivingRoomActivity a = enter("13800000003", "2003", "880002");
+        VideoView<?> video = a.findViewById(R.id.cvve_video_view);
+        TextView quality = a.findViewById(R.id.dk_title_quality);
+        TestApp.waitFor("playing", () -> video.isPlaying() && video.getUrl().endsWith("/480p.m3u8"));
+        assertEquals("480p", quality.getText().toString());
+        quality.performClick();
+        ViewGroup qualities = a.findViewById(R.id.tfl_small_quality);
+        assertEquals(View.VISIBLE, qualities.getVisibility());
+        qualities.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestApp.waitFor("switched", () -> video.isPlaying() && video.getUrl().endsWith("/720p.m3u8"));
+        assertEquals("720p", quality.getText().toString());
+        assertEquals(View.GONE, qualities.getVisibility());
+
+        video.startFullScreen();
+        shadowOf(Looper.getMainLooper()).idle();
+        View barrage = find(a.getWindow().getDecorView(), MyDanmakuView.class);
+        StringBuilder flown = new StringBuilder();
+        ((ViewGroup) barrage).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                flown.append(TestApp.texts(child));
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        ((TextView) a.findViewById(R.id.dk_live_chat)).setText("全屏 发言");
+        a.findViewById(R.id.dk_live_send).performClick();
+        TestApp.waitFor("sent from full screen", () -> chat(a).contains("全屏发言") && flown.toString().contains("全屏发言"));
+        TextView barrageSwitch = a.findViewById(R.id.dk_live_barrage);
+        barrageSwitch.performClick();
+        assertEquals("弹幕关", barrageSwitch.getText().toString());
+        ((TextView) a.findViewById(R.id.dk_live_chat)).setText("弹幕关了");
+        a.findViewById(R.id.dk_live_send).performClick();
+        TestApp.waitFor("sent", () -> chat(a).contains("弹幕关了"));
+        assertTrue(flown.toString(), !flown.toString().contains("弹幕关了") && ((ViewGroup) barrage).getChildCount() == 0);
+
+        a.findViewById(R.id.dk_live_gift).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        a.findViewById(R.id.tv_up_coins).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(!video.isFullScreen());
+        assertEquals(MyAccountActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        a.findViewById(R.id.iv_back).performClick();
+        assertTrue(a.isFinishing());
+        sRoom.pause().stop().destroy();
+        assertEquals(VideoView.STATE_IDLE, video.getCurrentPlayState());
     }
 }
