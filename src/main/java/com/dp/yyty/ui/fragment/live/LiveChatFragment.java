@@ -438,7 +438,7 @@ public class LiveChatFragment extends MyFragment<LivingRoomActivity> implements
                     if (String.valueOf(mPlayerInfo.getAnchorId()).equals(SPUtils.getInstance("user").getString("userId"))) {
                         toast("不能关注自己");
                     } else {
-                        reloadFocus(new FocusChatAnchorParam(String.valueOf(mPlayerInfo.getAnchorId()), 1, 1, mPlayerInfo.getRoomNo()));
+                        reloadFocus(new FocusChatAnchorParam(String.valueOf(mPlayerInfo.getAnchorId()), isFollow == 1 ? 0 : 1, 1, mPlayerInfo.getRoomNo()));
                     }
                 } else {
                     startActivity(LoginActivity.class);

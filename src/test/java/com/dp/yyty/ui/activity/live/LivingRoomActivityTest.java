@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -293,5 +294,105 @@ public class LivingRoomActivityTest {
         assertTrue(a.isFinishing());
         sRoom.pause().stop().destroy();
         assertEquals(VideoView.STATE_IDLE, video.getCurrentPlayState());
+    }
+
+    /** Taps the view once the single-click guard has let a second pass, and waits for the toast. */
+    private static void tap(View v, String toast) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ShadowToast.reset();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_focus_conform) != null) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_focus_conform).performClick();
+        }
+        TestApp.waitFor(toast, () -> toast.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void followUnfollowAndAFloatingGiftFromAnotherRoom() {
+        LivingRoomActivity a = enter("13800000003", "2003", "880004");
+        TextView fans = a.findViewById(R.id.tv_live_player_focus);
+        String before = fans.getText().toString();
+        tap(a.findViewById(R.id.iv_live_player_isfollow), "关注成功");
+        assertEquals(String.valueOf(Integer.parseInt(before) + 1), fans.getText().toString());
+        TestApp.waitFor("follow row", () -> chat(a).contains("夜猫子关注了主播"));
+        tap(a.findViewById(R.id.iv_live_player_isfollow), "取关成功");
+        assertEquals(before, fans.getText().toString());
+        // the chat tab's follow icon, kept in step with the card's
+        tap(a.findViewById(R.id.iv_live_chat_isfollow), "关注成功");
+        tap(a.findViewById(R.id.iv_live_chat_isfollow), "取关成功");
+        LivingRoomActivity again = enter("13800000003", "2003", "880004");
+        assertEquals(before, again.<TextView>findViewById(R.id.tv_live_player_focus).getText().toString());
+
+        // another viewer sends a floating gift (a rocket) in room 880003: this room's marquee shows it
+        TextView marquee = chatTab(a).requireView().findViewById(R.id.tv_marquee);
+        LivingRoomActivity b = enter("13900001001", "1001", "880003");
+        b.findViewById(R.id.tv_chat_gift).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GiftSheetFragment sheet = (GiftSheetFragment) chatTab(b).getChildFragmentManager().findFragmentByTag("gift");
+        RecyclerView gifts = sheet.requireView().findViewById(R.id.rv_gift_sheet_list);
+        TestApp.waitFor("gifts", () -> gifts.getChildCount() == 6);
+        gifts.getChildAt(5).performClick();
+        sheet.requireView().findViewById(R.id.tv_gift_sheet_send).performClick();
+        // (it scrolls for as long as its text measures: no time under the test host)
+        TestApp.waitFor("marquee", () -> marquee.getText().toString().contains("球评老张\t送给\t电竞阿杰\t1个火箭"));
+        TextView own = chatTab(b).requireView().findViewById(R.id.tv_marquee);
+        TestApp.waitFor("own room", () -> own.getText().toString().contains("1个火箭") && chat(b).contains("球评老张\t送出x1个火箭"));
+        own.performClick();
+        assertEquals("您已在本房间", ShadowToast.getTextOfLatestToast());
+        marquee.performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals("880003", next.getStringExtra("roomNo"));
+        assertTrue(a.isFinishing());
+    }
+
+    /** Taps the chat row that reads text and waits for the card holding the view id. */
+    private static Dialog card(LivingRoomActivity a, String text, int id) {
+        RecyclerView rows = a.findViewById(R.id.rv_live_chat);
+        for (int i = rows.getChildCount() - 1; i >= 0; i--) {
+            if (TestApp.texts(rows.getChildAt(i)).contains(text)) {
+                rows.getChildAt(i).performClick();
+                break;
+            }
+        }
+        return dialog(id);
+    }
+
+    private static Dialog dialog(int id) {
+        TestApp.waitFor("dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void theAnchorAppointsDismissesAndMutesAViewerUntilTheMuteLapses() {
+        LivingRoomActivity a = enter("13900001001", "1001", "880001");
+        assertTrue(TestApp.texts(card(a, "球评老张: 欢迎", R.id.tv_user_card_anchor).getWindow().getDecorView()).contains("ID:1001"));
+        TextView manager = card(a, "路人甲: 主播分析", R.id.tv_user_card_manager).findViewById(R.id.tv_user_card_manager);
+        assertEquals("任命房管", manager.getText().toString());
+        manager.performClick();
+        dialog(R.id.tv_message_confirm).findViewById(R.id.tv_message_confirm).performClick();
+        TestApp.waitFor("appointed", () -> "任命房管成功".equals(ShadowToast.getTextOfLatestToast()) && chat(a).contains("路人甲被任命房管"));
+        manager = card(a, "路人甲: 主播分析", R.id.tv_user_card_manager).findViewById(R.id.tv_user_card_manager);
+        assertEquals("解除房管", manager.getText().toString());
+        manager.performClick();
+        TestApp.waitFor("dismissed", () -> "解任房管成功".equals(ShadowToast.getTextOfLatestToast()) && chat(a).contains("路人甲被解任房管身份"));
+        card(a, "路人甲: 主播分析", R.id.tv_user_card_forbidden).findViewById(R.id.tv_user_card_forbidden).performClick();
+        dialog(R.id.tv_pick_confirm).findViewById(R.id.tv_pick_confirm).performClick();
+        TestApp.waitFor("muted", () -> "您成功禁言「路人甲」".equals(ShadowToast.getTextOfLatestToast()) && chat(a).contains("路人甲被主播禁言30分钟"));
+
+        // the muted viewer finds the input locked with the mute's end, until it lapses
+        LivingRoomActivity muted = enter("13800000004", "2004", "880001");
+        TextView input = muted.findViewById(R.id.tv_edit_start);
+        input.performClick();
+        TestApp.waitFor("locked", () -> "您已被主播禁言".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(input.getText().toString(), input.getText().toString().matches("您已被禁言至\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+        assertTrue(!input.isFocusable());
+        TestApp.server().edit(seed -> seed.getAsJsonArray("liveRooms").get(0).getAsJsonObject().getAsJsonObject("bans")
+                .addProperty("2004", System.currentTimeMillis() - 1000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        say(muted, "终于可以说话了");
+        TestApp.waitFor("spoke", () -> chat(muted).contains("路人甲: 终于可以说话了"));
     }
 }

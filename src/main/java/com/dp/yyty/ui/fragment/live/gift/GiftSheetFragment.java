@@ -31,8 +31,8 @@ import java.util.List;
 
 /**
  * Gift sheet of the live room: the room's gifts in a grid, the viewer's coin balance and a send
- * button. Sending goes to the listener (position 1: sent from this sheet, so the chat panel shows
- * the combo button); a gift with a full-screen effect also hands its effect to the SVGA listener.
+ * button. Sending goes to the listener with the gift's doubleHit (1: a combo gift, so the chat panel
+ * shows the combo button and adds the gift's row when the combo ends); a gift with a full-screen effect also hands its effect to the SVGA listener.
  * The sheet stays open, and a successful send lowers the shown balance through setCutCoins.
  */
 public class GiftSheetFragment extends BottomSheetDialogFragment {
@@ -129,7 +129,7 @@ public class GiftSheetFragment extends BottomSheetDialogFragment {
             return;
         }
         if (mOnSendGiftClickListener != null) {
-            mOnSendGiftClickListener.onClickSendGift(mSelected.getTheGiftId(), mSelected.getGiftPrice(), 1);
+            mOnSendGiftClickListener.onClickSendGift(mSelected.getTheGiftId(), mSelected.getGiftPrice(), mSelected.getDoubleHit());
         }
         // Type 1 gifts only show in the combo banner; the others play a full-screen effect.
         if (mSelected.getGiftType() != 1 && !TextUtils.isEmpty(mSelected.getPlayEffectUrl())
