@@ -324,7 +324,7 @@ final class LiveRoutes {
                     "odds", s(chosen, "odds"), "coin", coin, "trade", 0, "status", 0, "time", System.currentTimeMillis()));
             return "参与成功";
         });
-        // All of the caller's guesses, grouped by day, newest first (one page: lastId 0).
+        // All of the caller's guesses, grouped by day (its start as the date), newest first (one page: lastId 0).
         srv.on("/app/guess/history/list", c -> {
             JsonObject me = c.user(400);
             Map<String, JsonArray> days = new LinkedHashMap<>();
@@ -342,7 +342,7 @@ final class LiveRoutes {
             }
             List<JsonObject> list = new ArrayList<>();
             for (Map.Entry<String, JsonArray> e : days.entrySet()) {
-                list.add(o("date", e.getKey(), "list", e.getValue()));
+                list.add(o("date", e.getKey() + " 00:00:00", "list", e.getValue()));
             }
             list.sort((a, b) -> s(b, "date").compareTo(s(a, "date")));
             return list;
@@ -363,7 +363,7 @@ final class LiveRoutes {
             }
             return o("totalNum", won, "resultDTOList", State.list(o("topic", s(r, "topic"), "result", win, "num", won)));
         });
-        // bizType 0: who won most, 1: who lost most; dateType 0 today, 1 this week.
+        // bizType 0: who won most, 1: who lost most (income negative); dateType 0 today, 1 this week.
         srv.on("/app/user/rank", c -> {
             c.user(400);
             boolean profit = c.i("bizType", 0) == 0;
@@ -380,10 +380,10 @@ final class LiveRoutes {
                 if (profit ? e.getValue() > 0 : e.getValue() < 0) {
                     JsonObject u = c.st.user(e.getKey());
                     list.add(o("avatar", s(u, "avatar"), "nickname", s(u, "nickName"), "level", n(u, "level"),
-                            "income", Math.abs(e.getValue())));
+                            "income", e.getValue()));
                 }
             }
-            list.sort((a, b) -> Long.compare(l(b, "income"), l(a, "income")));
+            list.sort((a, b) -> Long.compare(Math.abs(l(b, "income")), Math.abs(l(a, "income"))));
             return page(list, 1, 10);
         });
         // Connection settings of the broker, Base64 JSON as the rooms decode it; a login of its own each time.

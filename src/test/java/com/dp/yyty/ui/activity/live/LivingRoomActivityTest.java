@@ -395,4 +395,37 @@ public class LivingRoomActivityTest {
         say(muted, "终于可以说话了");
         TestApp.waitFor("spoke", () -> chat(muted).contains("路人甲: 终于可以说话了"));
     }
+
+    @Test
+    public void reportTheRoomThenReadGuessRecordsAndTheProfitAndLossRanks() {
+        LivingRoomActivity a = enter("13800000003", "2003", "880001");
+        a.findViewById(R.id.dk_title_report).performClick();
+        RecyclerView reasons = dialog(R.id.tv_report_confirm).findViewById(R.id.rv_report_reason);
+        TestApp.waitFor("reasons", () -> reasons.getChildCount() == 6);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_report_confirm).performClick();
+        assertEquals("请选择举报类型", ShadowToast.getTextOfLatestToast());
+        reasons.getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_report_confirm).performClick();
+        TestApp.waitFor("reported", () -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        a.findViewById(R.id.tv_chat_prophesy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment sheet = chatTab(a).getChildFragmentManager().findFragmentByTag("prophesy");
+        ((ViewPager) sheet.requireView().findViewById(R.id.vp_prophesy)).setCurrentItem(1);
+        View records = sheet.requireView().findViewById(R.id.rv_record);
+        // the viewer's settled guess of today: chose 无进球 with 100 at 2.5, lost 100
+        TestApp.waitFor("records", () -> TestApp.texts(records).startsWith("今天 | 上半场是否有进球 | 选择： | 无进球 |"));
+        assertTrue(TestApp.texts(records), TestApp.texts(records).contains("2.5倍 | 100 | "));
+
+        // the podium (second, first, third), then rank 4; losses without their sign; daily and weekly pages
+        sheet.requireView().findViewById(R.id.iv_profit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View ranks = sheet.getChildFragmentManager().findFragmentByTag("profit_dialog").requireView().findViewById(R.id.vp_profit);
+        String won = "电竞阿杰 | 1500 | 收益 | 篮球小鹿 | 2000 | 收益 | 网球Lily | 1000 | 收益 | 4 | 拳击老K | 800 | 收益 | ";
+        String lost = "球评老张 | 2000 | 亏损 | 台球大师 | 3000 | 亏损 | 铁杆球迷 | 900 | 亏损 | 4 | ";
+        TestApp.waitFor("ranks", () -> TestApp.texts(ranks).indexOf(lost) < TestApp.texts(ranks).lastIndexOf(lost));
+        String shown = TestApp.texts(ranks);
+        assertTrue(shown, shown.startsWith(won) && shown.lastIndexOf(won) > 0 && shown.indexOf(lost) > shown.lastIndexOf(won));
+    }
 }

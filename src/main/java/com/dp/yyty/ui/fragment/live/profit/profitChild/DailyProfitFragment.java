@@ -182,10 +182,8 @@ public class DailyProfitFragment extends MyFragment<LivingRoomActivity> implemen
                     if (mIsProfit) {
                         mNo1ContributeNum.setText(profitList1.getIncome() + "");
                     } else {
-                        // The loss value drops the first and last characters of the income's
-                        // string form. A string of length 2 gives "", and a string of length 1 or
-                        // 0 throws StringIndexOutOfBoundsException.
-                        mNo1ContributeNum.setText(String.valueOf(profitList1.getIncome()).substring(1, String.valueOf(profitList1.getIncome()).length() - 1));
+                        // A loss comes negative: its string form without the minus sign.
+                        mNo1ContributeNum.setText(String.valueOf(profitList1.getIncome()).substring(1));
                     }
                     GlideApp.with(this).load(profitList1.getAvatar()).circleCrop().into(mNo1Avatar);
                     // The level icon is looked up by name, e.g. level 3 gives "icon_user_level3".
@@ -195,7 +193,7 @@ public class DailyProfitFragment extends MyFragment<LivingRoomActivity> implemen
                     if (mIsProfit) {
                         mNo2ContributeNum.setText(profitList2.getIncome() + "");
                     } else {
-                        mNo2ContributeNum.setText(String.valueOf(profitList2.getIncome()).substring(1, String.valueOf(profitList2.getIncome()).length() - 1));
+                        mNo2ContributeNum.setText(String.valueOf(profitList2.getIncome()).substring(1));
                     }
                     GlideApp.with(this).load(profitList2.getAvatar()).circleCrop().into(mNo2Avatar);
                     mNo2Level.setImageResource(FindDrawableByName.getDrawableRes(getAttachActivity(), "icon_user_level" + profitList2.getLevel()));
@@ -204,7 +202,7 @@ public class DailyProfitFragment extends MyFragment<LivingRoomActivity> implemen
                     if (mIsProfit) {
                         mNo3ContributeNum.setText(profitList3.getIncome() + "");
                     } else {
-                        mNo3ContributeNum.setText(String.valueOf(profitList3.getIncome()).substring(1, String.valueOf(profitList3.getIncome()).length() - 1));
+                        mNo3ContributeNum.setText(String.valueOf(profitList3.getIncome()).substring(1));
                     }
                     GlideApp.with(this).load(profitList3.getAvatar()).circleCrop().into(mNo3Avatar);
                     mNo3Level.setImageResource(FindDrawableByName.getDrawableRes(getAttachActivity(), "icon_user_level" + profitList3.getLevel()));
@@ -216,7 +214,7 @@ public class DailyProfitFragment extends MyFragment<LivingRoomActivity> implemen
                     if (mIsProfit) {
                         mNo1ContributeNum.setText(profitList1.getIncome() + "");
                     } else {
-                        mNo1ContributeNum.setText(String.valueOf(profitList1.getIncome()).substring(1, String.valueOf(profitList1.getIncome()).length() - 1));
+                        mNo1ContributeNum.setText(String.valueOf(profitList1.getIncome()).substring(1));
                     }
                     GlideApp.with(this).load(profitList1.getAvatar()).circleCrop().into(mNo1Avatar);
                     mNo1Level.setImageResource(FindDrawableByName.getDrawableRes(getAttachActivity(), "icon_user_level" + profitList1.getLevel()));
@@ -225,7 +223,7 @@ public class DailyProfitFragment extends MyFragment<LivingRoomActivity> implemen
                     if (mIsProfit) {
                         mNo2ContributeNum.setText(profitList2.getIncome() + "");
                     } else {
-                        mNo2ContributeNum.setText(String.valueOf(profitList2.getIncome()).substring(1, String.valueOf(profitList2.getIncome()).length() - 1));
+                        mNo2ContributeNum.setText(String.valueOf(profitList2.getIncome()).substring(1));
                     }
                     GlideApp.with(this).load(profitList2.getAvatar()).circleCrop().into(mNo2Avatar);
                     mNo2Level.setImageResource(FindDrawableByName.getDrawableRes(getAttachActivity(), "icon_user_level" + profitList2.getLevel()));
@@ -235,7 +233,7 @@ public class DailyProfitFragment extends MyFragment<LivingRoomActivity> implemen
                     if (mIsProfit) {
                         mNo1ContributeNum.setText(profitList1.getIncome() + "");
                     } else {
-                        mNo1ContributeNum.setText(String.valueOf(profitList1.getIncome()).substring(1, String.valueOf(profitList1.getIncome()).length() - 1));
+                        mNo1ContributeNum.setText(String.valueOf(profitList1.getIncome()).substring(1));
                     }
                     GlideApp.with(this).load(profitList1.getAvatar()).circleCrop().into(mNo1Avatar);
                     mNo1Level.setImageResource(FindDrawableByName.getDrawableRes(getAttachActivity(), "icon_user_level" + profitList1.getLevel()));

@@ -179,10 +179,8 @@ public class WeeklyProfitFragment extends MyFragment<LivingRoomActivity> impleme
                     if (mIsProfit) {
                         mNo1ContributeNum.setText(profitList1.getIncome() + "");
                     } else {
-                        // Shows the income's string form without its first and last characters. A
-                        // length-2 string gives "", and shorter strings throw
-                        // StringIndexOutOfBoundsException.
-                        mNo1ContributeNum.setText(String.valueOf(profitList1.getIncome()).substring(1, String.valueOf(profitList1.getIncome()).length() - 1));
+                        // A loss comes negative: its string form without the minus sign.
+                        mNo1ContributeNum.setText(String.valueOf(profitList1.getIncome()).substring(1));
                     }
                     GlideApp.with(this).load(profitList1.getAvatar()).circleCrop().into(mNo1Avatar);
                     // The drawable name is built from the level, e.g. level 7 gives
@@ -193,7 +191,7 @@ public class WeeklyProfitFragment extends MyFragment<LivingRoomActivity> impleme
                     if (mIsProfit) {
                         mNo2ContributeNum.setText(profitList2.getIncome() + "");
                     } else {
-                        mNo2ContributeNum.setText(String.valueOf(profitList2.getIncome()).substring(1, String.valueOf(profitList2.getIncome()).length() - 1));
+                        mNo2ContributeNum.setText(String.valueOf(profitList2.getIncome()).substring(1));
                     }
                     GlideApp.with(this).load(profitList2.getAvatar()).circleCrop().into(mNo2Avatar);
                     mNo2Level.setImageResource(FindDrawableByName.getDrawableRes(getAttachActivity(), "icon_user_level" + profitList2.getLevel()));
@@ -202,7 +200,7 @@ public class WeeklyProfitFragment extends MyFragment<LivingRoomActivity> impleme
                     if (mIsProfit) {
                         mNo3ContributeNum.setText(profitList3.getIncome() + "");
                     } else {
-                        mNo3ContributeNum.setText(String.valueOf(profitList3.getIncome()).substring(1, String.valueOf(profitList3.getIncome()).length() - 1));
+                        mNo3ContributeNum.setText(String.valueOf(profitList3.getIncome()).substring(1));
                     }
                     GlideApp.with(this).load(profitList3.getAvatar()).circleCrop().into(mNo3Avatar);
                     mNo3Level.setImageResource(FindDrawableByName.getDrawableRes(getAttachActivity(), "icon_user_level" + profitList3.getLevel()));
@@ -214,7 +212,7 @@ public class WeeklyProfitFragment extends MyFragment<LivingRoomActivity> impleme
                     if (mIsProfit) {
                         mNo1ContributeNum.setText(profitList1.getIncome() + "");
                     } else {
-                        mNo1ContributeNum.setText(String.valueOf(profitList1.getIncome()).substring(1, String.valueOf(profitList1.getIncome()).length() - 1));
+                        mNo1ContributeNum.setText(String.valueOf(profitList1.getIncome()).substring(1));
                     }
                     GlideApp.with(this).load(profitList1.getAvatar()).circleCrop().into(mNo1Avatar);
                     mNo1Level.setImageResource(FindDrawableByName.getDrawableRes(getAttachActivity(), "icon_user_level" + profitList1.getLevel()));
@@ -223,7 +221,7 @@ public class WeeklyProfitFragment extends MyFragment<LivingRoomActivity> impleme
                     if (mIsProfit) {
                         mNo2ContributeNum.setText(profitList2.getIncome() + "");
                     } else {
-                        mNo2ContributeNum.setText(String.valueOf(profitList2.getIncome()).substring(1, String.valueOf(profitList2.getIncome()).length() - 1));
+                        mNo2ContributeNum.setText(String.valueOf(profitList2.getIncome()).substring(1));
                     }
                     GlideApp.with(this).load(profitList2.getAvatar()).circleCrop().into(mNo2Avatar);
                     mNo2Level.setImageResource(FindDrawableByName.getDrawableRes(getAttachActivity(), "icon_user_level" + profitList2.getLevel()));
@@ -233,7 +231,7 @@ public class WeeklyProfitFragment extends MyFragment<LivingRoomActivity> impleme
                     if (mIsProfit) {
                         mNo1ContributeNum.setText(profitList1.getIncome() + "");
                     } else {
-                        mNo1ContributeNum.setText(String.valueOf(profitList1.getIncome()).substring(1, String.valueOf(profitList1.getIncome()).length() - 1));
+                        mNo1ContributeNum.setText(String.valueOf(profitList1.getIncome()).substring(1));
                     }
                     GlideApp.with(this).load(profitList1.getAvatar()).circleCrop().into(mNo1Avatar);
                     mNo1Level.setImageResource(FindDrawableByName.getDrawableRes(getAttachActivity(), "icon_user_level" + profitList1.getLevel()));
