@@ -29,6 +29,7 @@ import com.dueeeke.videocontroller.component.MyDanmakuView;
 import com.dueeeke.videoplayer.player.VideoView;
 
 import org.eclipse.paho.android.service.MqttService;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
@@ -56,6 +59,18 @@ public class LivingRoomActivityTest {
     }
 
     private static ActivityController<LivingRoomActivity> sRoom;
+    private static final List<ActivityController<LivingRoomActivity>> sRooms = new ArrayList<>();
+
+    /** The user leaves every room the test opened (their connections would outlive the test). */
+    @After
+    public void leave() {
+        for (ActivityController<LivingRoomActivity> room : sRooms) {
+            if (!room.get().isDestroyed()) {
+                room.pause().stop().destroy();
+            }
+        }
+        sRooms.clear();
+    }
 
     /** Logs the user in (the Me tab keeps the id, MainActivity the guess switches) and opens the room as LiveFragment does. */
     private static LivingRoomActivity enter(String phone, String userId, String roomNo) {
@@ -65,6 +80,7 @@ public class LivingRoomActivityTest {
         SPUtils.getInstance().put("is_g_prophesy_on", "1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class).putExtra("roomNo", roomNo);
         sRoom = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        sRooms.add(sRoom);
         LivingRoomActivity a = sRoom.get();
         TestApp.waitFor("entered", () -> chat(a).contains("进入了直播间"));
         return a;
