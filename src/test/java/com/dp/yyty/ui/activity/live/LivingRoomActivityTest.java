@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -24,20 +25,25 @@ import com.dp.yyty.ui.activity.user.MyAccountActivity;
 import com.dp.yyty.ui.fragment.live.LiveChatFragment;
 import com.dp.yyty.ui.fragment.live.gift.GiftSheetFragment;
 
+import com.dueeeke.videocontroller.component.MyDanmakuView;
 import com.dueeeke.videoplayer.player.VideoView;
 
 import org.eclipse.paho.android.service.MqttService;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
@@ -52,6 +58,20 @@ public class LivingRoomActivityTest {
         TestApp.server();
     }
 
+    private static ActivityController<LivingRoomActivity> sRoom;
+    private static final List<ActivityController<LivingRoomActivity>> sRooms = new ArrayList<>();
+
+    /** The user leaves every room the test opened (their connections would outlive the test). */
+    @After
+    public void leave() {
+        for (ActivityController<LivingRoomActivity> room : sRooms) {
+            if (!room.get().isDestroyed()) {
+                room.pause().stop().destroy();
+            }
+        }
+        sRooms.clear();
+    }
+
     /** Logs the user in (the Me tab keeps the id, MainActivity the guess switches) and opens the room as LiveFragment does. */
     private static LivingRoomActivity enter(String phone, String userId, String roomNo) {
         TestApp.login(phone);
@@ -59,7 +79,9 @@ public class LivingRoomActivityTest {
         SPUtils.getInstance().put("is_prophesy_on", "1");
         SPUtils.getInstance().put("is_g_prophesy_on", "1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class).putExtra("roomNo", roomNo);
-        LivingRoomActivity a = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup().get();
+        sRoom = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        sRooms.add(sRoom);
+        LivingRoomActivity a = sRoom.get();
         TestApp.waitFor("entered", () -> chat(a).contains("进入了直播间"));
         return a;
     }
@@ -213,5 +235,213 @@ public class LivingRoomActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return chat(a).contains("夜猫子") && chat(a).contains("分享");
         });
+    }
+
+    @Test
+    public void aRoomOffAirShowsItsPlaceholder() {
+        LivingRoomActivity a = enter("13800000003", "2003", "880006");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_live_no_pull).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.cvve_video_view).getVisibility());
+        assertTrue(TestApp.texts(a.findViewById(R.id.vp_live_pager)).contains("拳击老K"));
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void qualityBarrageFullScreenChatRechargeAndLeave() {
+        LivingRoomActivity a = enter("13800000003", "2003", "880002");
+        VideoView<?> video = a.findViewById(R.id.cvve_video_view);
+        TextView quality = a.findViewById(R.id.dk_title_quality);
+        TestApp.waitFor("playing", () -> video.isPlaying() && video.getUrl().endsWith("/480p.m3u8"));
+        assertEquals("480p", quality.getText().toString());
+        quality.performClick();
+        ViewGroup qualities = a.findViewById(R.id.tfl_small_quality);
+        assertEquals(View.VISIBLE, qualities.getVisibility());
+        qualities.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestApp.waitFor("switched", () -> video.isPlaying() && video.getUrl().endsWith("/720p.m3u8"));
+        assertEquals("720p", quality.getText().toString());
+        assertEquals(View.GONE, qualities.getVisibility());
+
+        video.startFullScreen();
+        shadowOf(Looper.getMainLooper()).idle();
+        View barrage = find(a.getWindow().getDecorView(), MyDanmakuView.class);
+        StringBuilder flown = new StringBuilder();
+        ((ViewGroup) barrage).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                flown.append(TestApp.texts(child));
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        ((TextView) a.findViewById(R.id.dk_live_chat)).setText("全屏 发言");
+        a.findViewById(R.id.dk_live_send).performClick();
+        TestApp.waitFor("sent from full screen", () -> chat(a).contains("全屏发言") && flown.toString().contains("全屏发言"));
+        TextView barrageSwitch = a.findViewById(R.id.dk_live_barrage);
+        barrageSwitch.performClick();
+        assertEquals("弹幕关", barrageSwitch.getText().toString());
+        ((TextView) a.findViewById(R.id.dk_live_chat)).setText("弹幕关了");
+        a.findViewById(R.id.dk_live_send).performClick();
+        TestApp.waitFor("sent", () -> chat(a).contains("弹幕关了"));
+        assertTrue(flown.toString(), !flown.toString().contains("弹幕关了") && ((ViewGroup) barrage).getChildCount() == 0);
+
+        a.findViewById(R.id.dk_live_gift).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        a.findViewById(R.id.tv_up_coins).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(!video.isFullScreen());
+        assertEquals(MyAccountActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        a.findViewById(R.id.iv_back).performClick();
+        assertTrue(a.isFinishing());
+        sRoom.pause().stop().destroy();
+        assertEquals(VideoView.STATE_IDLE, video.getCurrentPlayState());
+    }
+
+    /** Taps the view once the single-click guard has let a second pass, and waits for the toast. */
+    private static void tap(View v, String toast) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ShadowToast.reset();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_focus_conform) != null) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_focus_conform).performClick();
+        }
+        TestApp.waitFor(toast, () -> toast.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void followUnfollowAndAFloatingGiftFromAnotherRoom() {
+        LivingRoomActivity a = enter("13800000003", "2003", "880004");
+        TextView fans = a.findViewById(R.id.tv_live_player_focus);
+        String before = fans.getText().toString();
+        tap(a.findViewById(R.id.iv_live_player_isfollow), "关注成功");
+        assertEquals(String.valueOf(Integer.parseInt(before) + 1), fans.getText().toString());
+        TestApp.waitFor("follow row", () -> chat(a).contains("夜猫子关注了主播"));
+        tap(a.findViewById(R.id.iv_live_player_isfollow), "取关成功");
+        assertEquals(before, fans.getText().toString());
+        // the chat tab's follow icon, kept in step with the card's
+        tap(a.findViewById(R.id.iv_live_chat_isfollow), "关注成功");
+        tap(a.findViewById(R.id.iv_live_chat_isfollow), "取关成功");
+        LivingRoomActivity again = enter("13800000003", "2003", "880004");
+        assertEquals(before, again.<TextView>findViewById(R.id.tv_live_player_focus).getText().toString());
+
+        // another viewer sends a floating gift (a rocket) in room 880003: this room's marquee shows it
+        TextView marquee = chatTab(a).requireView().findViewById(R.id.tv_marquee);
+        LivingRoomActivity b = enter("13900001001", "1001", "880003");
+        b.findViewById(R.id.tv_chat_gift).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GiftSheetFragment sheet = (GiftSheetFragment) chatTab(b).getChildFragmentManager().findFragmentByTag("gift");
+        RecyclerView gifts = sheet.requireView().findViewById(R.id.rv_gift_sheet_list);
+        TestApp.waitFor("gifts", () -> gifts.getChildCount() == 6);
+        gifts.getChildAt(5).performClick();
+        sheet.requireView().findViewById(R.id.tv_gift_sheet_send).performClick();
+        // (it scrolls for as long as its text measures: no time under the test host)
+        TestApp.waitFor("marquee", () -> marquee.getText().toString().contains("球评老张\t送给\t电竞阿杰\t1个火箭"));
+        TextView own = chatTab(b).requireView().findViewById(R.id.tv_marquee);
+        TestApp.waitFor("own room", () -> own.getText().toString().contains("1个火箭") && chat(b).contains("球评老张\t送出x1个火箭"));
+        own.performClick();
+        assertEquals("您已在本房间", ShadowToast.getTextOfLatestToast());
+        marquee.performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals("880003", next.getStringExtra("roomNo"));
+        assertTrue(a.isFinishing());
+    }
+
+    /** Taps the chat row that reads text and waits for the card holding the view id. */
+    private static Dialog card(LivingRoomActivity a, String text, int id) {
+        RecyclerView rows = a.findViewById(R.id.rv_live_chat);
+        for (int i = rows.getChildCount() - 1; i >= 0; i--) {
+            if (TestApp.texts(rows.getChildAt(i)).contains(text)) {
+                rows.getChildAt(i).performClick();
+                break;
+            }
+        }
+        return dialog(id);
+    }
+
+    private static Dialog dialog(int id) {
+        TestApp.waitFor("dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void theAnchorAppointsDismissesAndMutesAViewerUntilTheMuteLapses() {
+        LivingRoomActivity a = enter("13900001001", "1001", "880001");
+        assertTrue(TestApp.texts(card(a, "球评老张: 欢迎", R.id.tv_user_card_anchor).getWindow().getDecorView()).contains("ID:1001"));
+        TextView manager = card(a, "路人甲: 主播分析", R.id.tv_user_card_manager).findViewById(R.id.tv_user_card_manager);
+        assertEquals("任命房管", manager.getText().toString());
+        manager.performClick();
+        dialog(R.id.tv_message_confirm).findViewById(R.id.tv_message_confirm).performClick();
+        TestApp.waitFor("appointed", () -> "任命房管成功".equals(ShadowToast.getTextOfLatestToast()) && chat(a).contains("路人甲被任命房管"));
+        manager = card(a, "路人甲: 主播分析", R.id.tv_user_card_manager).findViewById(R.id.tv_user_card_manager);
+        assertEquals("解除房管", manager.getText().toString());
+        manager.performClick();
+        TestApp.waitFor("dismissed", () -> "解任房管成功".equals(ShadowToast.getTextOfLatestToast()) && chat(a).contains("路人甲被解任房管身份"));
+        card(a, "路人甲: 主播分析", R.id.tv_user_card_forbidden).findViewById(R.id.tv_user_card_forbidden).performClick();
+        dialog(R.id.tv_pick_confirm).findViewById(R.id.tv_pick_confirm).performClick();
+        TestApp.waitFor("muted", () -> "您成功禁言「路人甲」".equals(ShadowToast.getTextOfLatestToast()) && chat(a).contains("路人甲被主播禁言30分钟"));
+
+        // the muted viewer finds the input locked with the mute's end, until it lapses
+        LivingRoomActivity muted = enter("13800000004", "2004", "880001");
+        TextView input = muted.findViewById(R.id.tv_edit_start);
+        input.performClick();
+        TestApp.waitFor("locked", () -> "您已被主播禁言".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(input.getText().toString(), input.getText().toString().matches("您已被禁言至\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+        assertTrue(!input.isFocusable());
+        TestApp.server().edit(seed -> seed.getAsJsonArray("liveRooms").get(0).getAsJsonObject().getAsJsonObject("bans")
+                .addProperty("2004", System.currentTimeMillis() - 1000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        say(muted, "终于可以说话了");
+        TestApp.waitFor("spoke", () -> chat(muted).contains("路人甲: 终于可以说话了"));
+    }
+
+    @Test
+    public void reportTheRoomThenReadGuessRecordsAndTheProfitAndLossRanks() {
+        LivingRoomActivity a = enter("13800000003", "2003", "880001");
+        a.findViewById(R.id.dk_title_report).performClick();
+        RecyclerView reasons = dialog(R.id.tv_report_confirm).findViewById(R.id.rv_report_reason);
+        TestApp.waitFor("reasons", () -> reasons.getChildCount() == 6);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_report_confirm).performClick();
+        assertEquals("请选择举报类型", ShadowToast.getTextOfLatestToast());
+        reasons.getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_report_confirm).performClick();
+        TestApp.waitFor("reported", () -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        a.findViewById(R.id.tv_chat_prophesy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment sheet = chatTab(a).getChildFragmentManager().findFragmentByTag("prophesy");
+        ((ViewPager) sheet.requireView().findViewById(R.id.vp_prophesy)).setCurrentItem(1);
+        View records = sheet.requireView().findViewById(R.id.rv_record);
+        // the viewer's settled guess of today: chose 无进球 with 100 at 2.5, lost 100
+        TestApp.waitFor("records", () -> TestApp.texts(records).startsWith("今天 | 上半场是否有进球 | 选择： | 无进球 |"));
+        assertTrue(TestApp.texts(records), TestApp.texts(records).contains("2.5倍 | 100 | "));
+
+        // the podium (second, first, third), then rank 4; losses without their sign; daily and weekly pages
+        sheet.requireView().findViewById(R.id.iv_profit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View ranks = sheet.getChildFragmentManager().findFragmentByTag("profit_dialog").requireView().findViewById(R.id.vp_profit);
+        String won = "电竞阿杰 | 1500 | 收益 | 篮球小鹿 | 2000 | 收益 | 网球Lily | 1000 | 收益 | 4 | 拳击老K | 800 | 收益 | ";
+        String lost = "球评老张 | 2000 | 亏损 | 台球大师 | 3000 | 亏损 | 铁杆球迷 | 900 | 亏损 | 4 | ";
+        TestApp.waitFor("ranks", () -> TestApp.texts(ranks).indexOf(lost) < TestApp.texts(ranks).lastIndexOf(lost));
+        String shown = TestApp.texts(ranks);
+        assertTrue(shown, shown.startsWith(won) && shown.lastIndexOf(won) > 0 && shown.indexOf(lost) > shown.lastIndexOf(won));
     }
 }
