@@ -3,10 +3,15 @@ package com.dp.yyty;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +25,8 @@ import com.dp.yyty.ui.activity.live.LivingRoomActivity;
 import com.dp.yyty.ui.activity.login.LoginActivity;
 import com.dp.yyty.ui.activity.news.NewsDetailActivity;
 import com.dp.yyty.ui.activity.user.BrowserActivity;
+import com.dp.yyty.ui.adapter.HomeHotAdapter;
+import com.dueeeke.videoplayer.player.VideoView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zhpan.bannerview.BannerViewPager;
 
@@ -32,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -98,6 +106,46 @@ public class HomeTest {
         assertEquals(BrowserActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         strip.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(opened("roomNo").startsWith(".ui.activity.live.LivingRoomActivity:88000"));
+    }
+
+    // B2: when a drag on the hot list ends, the first fully visible row plays its stream muted, and only that row.
+    @Test
+    public void hotListPlaysFirstFullyVisibleRowMuted() {
+        home(1);
+        // the pager's slide to the tab ends in a drawn frame (Robolectric draws none by itself); till then
+        // the page is off screen, so nothing on it is visible
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        main.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)));
+        RecyclerView hot = list(R.id.rv_recommend_hot, 2);
+        drag(700, -100);
+        VideoView<?> player = playerIn(hot, 0);
+        assertEquals(VideoView.STATE_PLAYING, player.getCurrentPlayState());
+        assertTrue(player.isMute());
+        drag(1000, -600);
+        assertSame(player, playerIn(hot, 1));
+        assertEquals(1, ((ViewGroup) hot.getChildAt(0).findViewById(R.id.player_container)).getChildCount());
+        assertEquals(VideoView.STATE_PLAYING, player.getCurrentPlayState());
+        assertTrue(player.isMute());
+    }
+
+    /** The player in the row's container, checked to play the row's stream. */
+    private VideoView<?> playerIn(RecyclerView hot, int row) {
+        View first = ((ViewGroup) hot.getChildAt(row).findViewById(R.id.player_container)).getChildAt(0);
+        assertTrue("row " + row + " plays", first instanceof VideoView);
+        assertEquals(((HomeHotAdapter) hot.getAdapter()).getItem(row).getPullUrl(), ((VideoView<?>) first).getUrl());
+        return (VideoView<?>) first;
+    }
+
+    /** A finger drag from y by dy, held still before lifting (no fling). */
+    private void drag(float y, float dy) {
+        long down = SystemClock.uptimeMillis();
+        main.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 360, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(16));
+            main.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 360, y + dy * Math.min(i, 10) / 10, 0));
+        }
+        main.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 360, y + dy, 0));
+        shadowOf(getMainLooper()).idle();
     }
 
     // B3, B5: the recommended grid changes on "换一批"; "更多直播" selects the Live tab; an item opens its room.
