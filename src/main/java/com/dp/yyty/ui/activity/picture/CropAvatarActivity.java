@@ -30,6 +30,7 @@ import com.dp.yyty.databinding.ActivityCropBinding;
 import com.dp.yyty.http.response.user.SecurityToken;
 import com.dp.yyty.viewmodel.UserViewModel;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 
 public class CropAvatarActivity extends MyActivity {
@@ -118,7 +119,9 @@ public class CropAvatarActivity extends MyActivity {
                 OSSClient oss = new OSSClient(getApplicationContext(), mSecurityToken.getEndPoint(), credentialProvider, conf);
                 // The key always ends in the fixed name "avatar.jpg", so every upload under the
                 // same prefix overwrites the previous object.
-                upLoadPicture(oss, mSecurityToken.getBucketName(), mSecurityToken.getPrefix() + "avatar.jpg", mAvatarPath);
+                ByteArrayOutputStream crop = new ByteArrayOutputStream();
+                mCircleCropView.clip().compress(Bitmap.CompressFormat.JPEG, 90, crop);
+                upLoadPicture(oss, mSecurityToken.getBucketName(), mSecurityToken.getPrefix() + "avatar.jpg", crop.toByteArray());
                 break;
             case R.id.btn_cancel:
                 finish();
@@ -133,9 +136,9 @@ public class CropAvatarActivity extends MyActivity {
         return false;
     }
 
-    private void upLoadPicture(OSS oss, String bucketName, String objectKey, String uploadFilePath) {
+    private void upLoadPicture(OSS oss, String bucketName, String objectKey, byte[] uploadData) {
         // 构造上传请求。
-        PutObjectRequest put = new PutObjectRequest(bucketName, objectKey, uploadFilePath);
+        PutObjectRequest put = new PutObjectRequest(bucketName, objectKey, uploadData);
         // 设置Crc64校验
         put.setCRC64(OSSRequest.CRC64Config.YES);
         // 进度回调。
@@ -153,8 +156,7 @@ public class CropAvatarActivity extends MyActivity {
                 Log.d("jdoe", "UploadSuccess");
                 Log.d("jdoe", "ETag: "+result.getETag());
                 Log.d("jdoe", "RequestId: "+result.getRequestId());
-                // The bitmap sent with the event is clipped from the view again at this point,
-                // while the uploaded file is the original mAvatarPath.
+                // The bitmap sent with the event is clipped from the view again at this point.
                 Bitmap bitmap = mCircleCropView.clip();
                 // postValue can be called from any thread, so this works even when the upload
                 // callback runs off the main thread.
