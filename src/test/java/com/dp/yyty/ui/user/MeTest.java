@@ -80,7 +80,7 @@ public class MeTest {
         MainActivity main = me();
         assertTrue(TestApp.texts(main.findViewById(R.id.ll_user_info)).contains("用户0010"));
         assertFalse(main.findViewById(R.id.btn_user_login).isShown());
-        TestApp.waitFor("coins", () -> main.findViewById(R.id.tv_me_account_num).isShown());
+        TestApp.waitFor("coins", () -> text(main, R.id.tv_me_account_num).length() > 0);
         assertEquals("0", text(main, R.id.tv_me_account_num));
         RecyclerView strip = main.findViewById(R.id.rv_me_focus);
         TestApp.waitFor("followed strip", () -> strip.getAdapter().getItemCount() == 2);
