@@ -77,7 +77,8 @@ public final class TestApp {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            // a millisecond of the device's clock per round, so that pending frames lay the screen out
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
