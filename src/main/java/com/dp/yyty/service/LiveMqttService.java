@@ -29,12 +29,21 @@ public class LiveMqttService {
     private IMqttActionListener iMqttActionListener = new IMqttActionListener() {
         public void onSuccess(IMqttToken iMqttToken) {
             Log.i("zzy", "连接成功 " + LiveMqttService.this.HOST);
-            // size is only ever assigned 0 in this class, so listeners always receive 0.
-            mListener.clientSuccess(size);
             try {
                 if (mqttAndroidClient != null) {
                     // One QoS entry per topic, so this expects exactly two topics, both at QoS 1.
-                    mqttAndroidClient.subscribe(PUBLISH_TOPIC, new int[]{1, 1});
+                    // The listener hears of the connection once the broker has taken the
+                    // subscription, so the room events its requests cause are not missed.
+                    mqttAndroidClient.subscribe(PUBLISH_TOPIC, new int[]{1, 1}, null, new IMqttActionListener() {
+                        public void onSuccess(IMqttToken token) {
+                            // size is only ever assigned 0 in this class, so listeners always receive 0.
+                            mListener.clientSuccess(size);
+                        }
+
+                        public void onFailure(IMqttToken token, Throwable th) {
+                            th.printStackTrace();
+                        }
+                    });
                 }
             } catch (Exception e) {
                 e.printStackTrace();

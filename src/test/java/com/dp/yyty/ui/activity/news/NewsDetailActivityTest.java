@@ -33,10 +33,8 @@ public class NewsDetailActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class).putExtra("id", id);
         NewsDetailActivity a = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
         RecyclerView list = a.findViewById(R.id.rv_news_comment);
-        TestApp.waitFor("comments", () -> list.getAdapter().getItemCount() > 0
-                || a.findViewById(R.id.rl_comment_empty).isShown());
-        // a frame, so that the list lays out its rows
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        TestApp.waitFor("comments", () -> list.getChildCount() > 0
+                || TestApp.texts(a.getWindow().getDecorView()).contains("0 条评论"));
         return a;
     }
 
