@@ -44,10 +44,6 @@ public final class MobSDK {
         });
     }
 
-    public static boolean isPolicyGranted() {
-        return sPolicyGranted;
-    }
-
     /** A random id made once per installation (per process if init was not called). */
     public static synchronized String getInstallId() {
         if (sInstallId != null) return sInstallId;

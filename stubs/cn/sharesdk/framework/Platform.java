@@ -131,13 +131,5 @@ public class Platform {
         public String getUrl() {
             return url;
         }
-
-        public String getTitleUrl() {
-            return titleUrl;
-        }
-
-        public int getShareType() {
-            return shareType;
-        }
     }
 }

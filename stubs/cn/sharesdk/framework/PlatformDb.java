@@ -21,14 +21,6 @@ public class PlatformDb {
         return userId;
     }
 
-    public String getToken() {
-        return token;
-    }
-
-    public String getPlatformNname() {
-        return mPlatformName;
-    }
-
     /** The account as JSON: userID, nickname, icon, gender, token. */
     public String exportData() {
         JSONObject o = new JSONObject();

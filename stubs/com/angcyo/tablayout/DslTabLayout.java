@@ -72,10 +72,6 @@ public class DslTabLayout extends LinearLayout {
         setCurrentItem(delegate.getCurrentItem(), false);
     }
 
-    public int getCurrentItemIndex() {
-        return mCurrentIndex;
-    }
-
     /** Selects tab index; fromUser moves the ViewPager to that page. */
     public void setCurrentItem(int index, boolean fromUser) {
         if (index < 0 || index >= getChildCount()) return;

@@ -98,16 +98,6 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         return mTitleView.getText();
     }
 
-    public TitleBar setLeftTitle(CharSequence text) {
-        mLeftView.setText(text);
-        return this;
-    }
-
-    public TitleBar setRightTitle(CharSequence text) {
-        mRightView.setText(text);
-        return this;
-    }
-
     public TitleBar setLeftIcon(Drawable drawable) {
         mLeftView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
         return this;
@@ -121,14 +111,6 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
     public TitleBar setRightColor(int color) {
         mRightView.setTextColor(color);
         return this;
-    }
-
-    public TextView getLeftView() {
-        return mLeftView;
-    }
-
-    public TextView getTitleView() {
-        return mTitleView;
     }
 
     public TextView getRightView() {

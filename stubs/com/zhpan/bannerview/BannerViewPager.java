@@ -150,14 +150,6 @@ public class BannerViewPager<T, VH extends BaseViewHolder<T>> extends FrameLayou
         mViewPager.setCurrentItem(item);
     }
 
-    public void startLoop() {
-        restartLoop();
-    }
-
-    public void stopLoop() {
-        removeCallbacks(mLoop);
-    }
-
     private void restartLoop() {
         removeCallbacks(mLoop);
         if (isAttachedToWindow() && mData.size() > 1) postDelayed(mLoop, mInterval);

@@ -29,14 +29,6 @@ public class ExpandLayout extends FrameLayout {
         setHeight(isExpand ? ViewGroup.LayoutParams.WRAP_CONTENT : 0);
     }
 
-    public boolean isExpand() {
-        return isExpand;
-    }
-
-    public void setAnimationDuration(long duration) {
-        animationDuration = duration;
-    }
-
     public void expand() {
         isExpand = true;
         animateTo(contentHeight(), ViewGroup.LayoutParams.WRAP_CONTENT);

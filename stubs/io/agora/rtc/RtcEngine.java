@@ -102,11 +102,6 @@ public class RtcEngine {
         return 0;
     }
 
-    public int muteLocalAudioStream(boolean muted) {
-        mLocalMuted = muted;
-        return 0;
-    }
-
     public int muteAllRemoteAudioStreams(boolean muted) {
         mRemoteMuted = muted;
         return 0;

@@ -93,25 +93,6 @@ public abstract class BaseVideoController extends FrameLayout implements IVideoC
         }
     }
 
-    public void removeControlComponent(IControlComponent component) {
-        View view = component.getView();
-        if (view != null && view.getParent() == this) removeView(view);
-        mControlComponents.remove(component);
-    }
-
-    public void removeAllControlComponent() {
-        for (Map.Entry<IControlComponent, Boolean> e : mControlComponents.entrySet()) {
-            if (!e.getValue() && e.getKey().getView() != null) removeView(e.getKey().getView());
-        }
-        mControlComponents.clear();
-    }
-
-    public void removeAllPrivateComponents() {
-        for (java.util.Iterator<Map.Entry<IControlComponent, Boolean>> it = mControlComponents.entrySet().iterator(); it.hasNext(); ) {
-            if (it.next().getValue()) it.remove();
-        }
-    }
-
     public void setEnableOrientation(boolean enableOrientation) {
         mEnableOrientation = enableOrientation;
     }
@@ -254,14 +235,6 @@ public abstract class BaseVideoController extends FrameLayout implements IVideoC
             mActivity.setRequestedOrientation(playerState == VideoView.PLAYER_FULL_SCREEN
                     ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-    }
-
-    public int getPlayState() {
-        return mPlayState;
-    }
-
-    public int getPlayerState() {
-        return mPlayerState;
     }
 
     /** Leaves full screen (portrait); true when it did. */

@@ -89,10 +89,6 @@ public abstract class GestureVideoController extends BaseVideoController {
         mCanChangePosition = canChangePosition;
     }
 
-    public void setGestureEnabled(boolean gestureEnabled) {
-        mEnableGesture = gestureEnabled;
-    }
-
     @Override
     protected void onPlayStateChanged(int playState) {
         super.onPlayStateChanged(playState);

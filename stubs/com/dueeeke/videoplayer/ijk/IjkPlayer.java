@@ -32,10 +32,6 @@ public class IjkPlayer extends AbstractPlayer {
         mUrl = path;
     }
 
-    public String getDataSource() {
-        return mUrl;
-    }
-
     @Override
     public void prepareAsync() {
         final String url = mUrl;

@@ -106,14 +106,6 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout
         if (listener != null) mOnStateChangeListeners.add(listener);
     }
 
-    public void addOnStateChangeListener(OnStateChangeListener listener) {
-        mOnStateChangeListeners.add(listener);
-    }
-
-    public void removeOnStateChangeListener(OnStateChangeListener listener) {
-        mOnStateChangeListeners.remove(listener);
-    }
-
     public void setEnableAudioFocus(boolean enableAudioFocus) {
         mEnableAudioFocus = enableAudioFocus;
     }
@@ -124,10 +116,6 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout
 
     public int getCurrentPlayState() {
         return mCurrentPlayState;
-    }
-
-    public int getCurrentPlayerState() {
-        return mCurrentPlayerState;
     }
 
     @SuppressWarnings("unchecked")

@@ -27,14 +27,4 @@ public class VideoViewManager {
     public void remove(String tag) {
         mVideoViews.remove(tag);
     }
-
-    public void releaseByTag(String tag) {
-        VideoView v = mVideoViews.remove(tag);
-        if (v != null) v.release();
-    }
-
-    public boolean onBackPress(String tag) {
-        VideoView v = mVideoViews.get(tag);
-        return v != null && v.onBackPressed();
-    }
 }

@@ -22,10 +22,6 @@ public class CustomPopWindow {
         return this;
     }
 
-    public PopupWindow getPopupWindow() {
-        return mPopupWindow;
-    }
-
     public void dissmiss() {
         mPopupWindow.dismiss();
     }

@@ -111,10 +111,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return mRefreshing;
     }
 
-    public boolean isLoading() {
-        return mLoading;
-    }
-
     private View content() {
         for (int i = 0; i < getChildCount(); i++) {
             View v = getChildAt(i);

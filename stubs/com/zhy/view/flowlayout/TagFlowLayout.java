@@ -40,10 +40,6 @@ public class TagFlowLayout extends FlowLayout {
         mOnSelectListener = listener;
     }
 
-    public void setMaxSelectCount(int count) {
-        mSelectedMax = count;
-    }
-
     public void setAdapter(TagAdapter adapter) {
         mTagAdapter = adapter;
         adapter.attach(this);
@@ -52,10 +48,6 @@ public class TagFlowLayout extends FlowLayout {
 
     public TagAdapter getAdapter() {
         return mTagAdapter;
-    }
-
-    public Set<Integer> getSelectedList() {
-        return new HashSet<>(mSelectedView);
     }
 
     @SuppressWarnings("unchecked")

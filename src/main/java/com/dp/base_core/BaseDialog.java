@@ -142,12 +142,6 @@ public class BaseDialog extends AppCompatDialog implements DialogInterface.OnSho
             return (B) this;
         }
 
-        public B setWidth(int width) {
-            mWidth = width;
-            applyWindow();
-            return (B) this;
-        }
-
         public B setHeight(int height) {
             mHeight = height;
             applyWindow();
@@ -233,10 +227,6 @@ public class BaseDialog extends AppCompatDialog implements DialogInterface.OnSho
 
         public BaseDialog getDialog() {
             return mDialog;
-        }
-
-        public boolean isCreated() {
-            return mDialog != null;
         }
 
         public boolean isShowing() {

@@ -62,10 +62,6 @@ public class BaseFragmentAdapter<F extends Fragment> extends FragmentPagerAdapte
         mFragmentSet.add(fragment);
     }
 
-    public F getShowFragment() {
-        return mShowFragment;
-    }
-
     public int getFragmentIndex(Class<? extends Fragment> clazz) {
         for (int i = 0; i < mFragmentSet.size(); i++) {
             if (clazz.getName().equals(mFragmentSet.get(i).getClass().getName())) {

@@ -32,7 +32,6 @@ public class GiftResponse implements Cloneable {
     public String getPlayEffectUrl() { return playEffectUrl; }
     public void setPlayEffectUrl(String playEffectUrl) { this.playEffectUrl = playEffectUrl; }
     public long getGiftPrice() { return giftPrice; }
-    public void setGiftPrice(long giftPrice) { this.giftPrice = giftPrice; }
     public int getGiftType() { return giftType; }
     public void setGiftType(int giftType) { this.giftType = giftType; }
     public int getFloatingStatus() { return floatingStatus; }

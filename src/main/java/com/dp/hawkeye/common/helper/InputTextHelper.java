@@ -50,13 +50,6 @@ public final class InputTextHelper implements TextWatcher {
         return this;
     }
 
-    public void removeViews() {
-        for (TextView view : mViewSet) {
-            view.removeTextChangedListener(this);
-        }
-        mViewSet.clear();
-    }
-
     public void notifyChanged() {
         if (mMainView == null) {
             return;

@@ -29,11 +29,6 @@ public final class KeyboardWatcher implements ViewTreeObserver.OnGlobalLayoutLis
         mListener = listener;
     }
 
-    public void removeListener() {
-        mListener = null;
-        mContentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-    }
-
     @Override
     public void onGlobalLayout() {
         Rect visible = new Rect();

@@ -10,8 +10,4 @@ public class Pages {
     public Pages(int pageNum) {
         this.pageNum = pageNum;
     }
-
-    public int getPageNum() {
-        return pageNum;
-    }
 }
