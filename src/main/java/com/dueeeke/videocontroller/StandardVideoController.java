@@ -707,7 +707,7 @@ public class StandardVideoController extends GestureVideoController implements V
                 mPopupLayout.setVisibility(View.GONE);
                 mPopupLayout.startAnimation(ctrlAnimation);
                 // The flag flips only when the delayed runnable runs, 100 ms after the call.
-                // setCutCoins ignores cuts that arrive before then.
+                // Till then setCutCoins also changes the shown label.
                 isGiftDialogShow = false;
             }
         }, 100);
@@ -731,8 +731,7 @@ public class StandardVideoController extends GestureVideoController implements V
                 isGiftDialogShow = true;
             }
         }, 100);
-        // Shows the balance last passed to setCoins. setCoins must be called first for the label
-        // to be current.
+        // Shows the balance last passed to setCoins, less the gifts sent since.
         mFullCoins.setText(String.valueOf(mCoins));
     }
 
@@ -946,14 +945,15 @@ public class StandardVideoController extends GestureVideoController implements V
     }
 
     /**
-     * Subtracts i from the displayed balance. It does nothing unless the gift panel is open.
+     * Subtracts i from the balance that showGiftView shows; the open panel's label changes at once.
      */
     public void setCutCoins(long i) {
+        mCoins -= i;
         if (!isGiftDialogShow) {
             return;
         }
-        // The balance is parsed back from the label that showGiftView filled from mCoins. Cuts
-        // apply only while the gift panel counts as shown.
+        // The balance is parsed back from the label that showGiftView filled from mCoins. The
+        // label changes only while the gift panel counts as shown.
         long coins = Long.parseLong(mFullCoins.getText().toString());
         coins -= i;
         mFullCoins.setText(String.valueOf(coins));

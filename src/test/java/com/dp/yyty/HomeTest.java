@@ -213,12 +213,11 @@ public class HomeTest {
         RecyclerView rv = list(R.id.rv_focus, 5);
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_focus_live).getVisibility());
         refresh.autoLoadMore();
-        list(R.id.rv_focus, 6);
-        String shown = TestApp.texts(rv);
-        for (String name : new String[]{"球评老张", "篮球小鹿", "电竞阿杰", "网球Lily", "台球大师"}) {
-            assertTrue(name, shown.contains(name));
-        }
-        assertTrue(!shown.contains("拳击老K"));
+        TestApp.waitFor("page 2", () -> TestApp.texts(rv).contains("台球大师"));
+        // the header and each live room once, in order
+        assertEquals(6, rv.getAdapter().getItemCount());
+        onceInOrder(TestApp.texts(rv), "电竞阿杰", "球评老张", "篮球小鹿", "网球Lily", "台球大师");
+        assertTrue(!TestApp.texts(rv).contains("拳击老K"));
         refresh.autoLoadMore();
         assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -238,17 +237,33 @@ public class HomeTest {
         }
     }
 
-    // B8: the news list by its lastId cursor: 10, then the last 2, then no more; a refresh starts over.
+    /** Each name stands once in the shown text, in the given order. */
+    static void onceInOrder(String shown, String... names) {
+        int at = -1;
+        for (String name : names) {
+            int i = shown.indexOf(name);
+            assertTrue(name + " after the one before, once: " + shown, i > at && shown.indexOf(name, i + 1) < 0);
+            at = i;
+        }
+    }
+
+    // B8: the news list by its lastId cursor: 10, then the last 1, each once, then no more; a refresh starts over.
     @Test
     public void newsPagesByCursor() {
         home(2);
         RecyclerView rv = list(R.id.rv_information, 10);
         SmartRefreshLayout refresh = main.findViewById(R.id.srl_home_news);
         refresh.autoLoadMore();
-        list(R.id.rv_information, 12);
+        list(R.id.rv_information, 11);
         refresh.autoLoadMore();
         TestApp.waitFor("no more", () -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(12, rv.getAdapter().getItemCount());
+        assertEquals(11, rv.getAdapter().getItemCount());
+        rv.scrollToPosition(10);
+        shadowOf(getMainLooper()).idle();
+        assertTrue(TestApp.texts(rv.findViewHolderForAdapterPosition(9).itemView).contains("冬训结束"));
+        assertTrue(TestApp.texts(rv.findViewHolderForAdapterPosition(10).itemView).contains("青训营开放日"));
+        rv.findViewHolderForAdapterPosition(10).itemView.performClick();
+        assertEquals(".ui.activity.news.NewsDetailActivity:6998", opened("id"));
         refresh.autoRefresh();
         TestApp.waitFor("first page again", () -> rv.getAdapter().getItemCount() == 10);
         rv.scrollToPosition(0);

@@ -19,11 +19,14 @@ import com.blankj.utilcode.util.SPUtils;
 import com.dp.yyty.MainActivity;
 import com.dp.yyty.R;
 import com.dp.yyty.TestApp;
+import com.dp.yyty.http.response.user.UserFocus;
+import com.dp.yyty.ui.adapter.UserFocusAdapter;
 import com.dp.yyty.ui.activity.user.MyAccountActivity;
 import com.dp.yyty.ui.activity.user.NicknameActivity;
 import com.dp.yyty.ui.activity.user.SettingActivity;
 import com.dp.yyty.ui.activity.user.UserFocusActivity;
 import com.dp.yyty.ui.activity.user.UserPolicyActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 import com.dp.yyty.ui.activity.user.UserEditActivity;
 
@@ -54,6 +57,18 @@ public class MeTest {
                 .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"),
                         "{\"userId\":\"" + anchorId + "\",\"operationType\":1,\"sourceType\":3}")).build();
         new okhttp3.OkHttpClient().newCall(request).execute().close();
+    }
+
+    /** Logs a new user in by the phone; its user id, from its profile (test setup). */
+    private static int newUser(String phone) throws Exception {
+        TestApp.login(phone);
+        okhttp3.Request request = new okhttp3.Request.Builder().url(TestApp.server().url() + "/app/user/profile")
+                .header("token", SPUtils.getInstance("token").getString("token"))
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), "{}")).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            return new com.google.gson.JsonParser().parse(response.body().string()).getAsJsonObject()
+                    .getAsJsonObject("data").get("userId").getAsInt();
+        }
     }
 
     static MainActivity me() {
@@ -182,6 +197,26 @@ public class MeTest {
         later();
         list.getChildAt(0).findViewById(R.id.iv_item_focused).performClick();
         TestApp.waitFor("followed", () -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        // J10: 11 followed anchors, newest first, 10 a page: load-more shows the 11th once, and its row opens its room
+        int newcomer = newUser("13912340012");
+        TestApp.login("13912340011");
+        for (int anchor : new int[]{1001, 1003, 1005, 1006, 2001, 2002, 2003, 2004, newcomer}) {
+            follow(anchor);
+        }
+        UserFocusActivity all = Robolectric.buildActivity(UserFocusActivity.class).setup().get();
+        RecyclerView rows = all.findViewById(R.id.rv_user_focus);
+        TestApp.waitFor("first page", () -> rows.getAdapter().getItemCount() == 10);
+        ((SmartRefreshLayout) all.findViewById(R.id.srl_user_focus)).autoLoadMore();
+        TestApp.waitFor("second page", () -> rows.getAdapter().getItemCount() > 10);
+        StringBuilder names = new StringBuilder();
+        for (UserFocus row : ((UserFocusAdapter) rows.getAdapter()).getData()) {
+            names.append(row.getNickname()).append(' ');
+        }
+        assertEquals("用户0012 路人甲 夜猫子 铁杆球迷 测试观众 拳击老K 台球大师 电竞阿杰 球评老张 网球Lily 篮球小鹿 ", names.toString());
+        rows.scrollToPosition(10);
+        shadowOf(getMainLooper()).idle();
+        rows.findViewHolderForAdapterPosition(10).itemView.performClick();
+        assertEquals(1002, shadowOf(all).getNextStartedActivity().getIntExtra("userId", 0));
 
         // J11: a preset paid by Alipay, a typed amount by WeChat; the payment stand-in answers unpaid
         main.findViewById(R.id.rl_my_account).performClick();

@@ -200,8 +200,7 @@ public class UserFocusActivity extends MyActivity implements StatusAction, OnRef
                     mList = userFocusLcee.data.getData();
                     mAdapter.setData$com_github_CymChad_brvah(mList);
                 }else {
-                    mList.addAll(userFocusLcee.data.getData());
-                    mAdapter.addData(mList);
+                    mAdapter.addData(userFocusLcee.data.getData());
                 }
                 // Moves the cursor to the last item's recordId. For example, a page ending in
                 // recordId 57 makes the next load-more send FocusListParam(57, 2). The page must

@@ -232,7 +232,6 @@ public class HomeFocusFragment extends MyFragment<MainActivity> implements Statu
                             mHotLivesBean = homeFocusBeanLcee.data.getData().getOnLine();
                             mHomeFocusAdapter.setData$com_github_CymChad_brvah(mHotLivesBean);
                         } else {
-                            mHotLivesBean.addAll(homeFocusBeanLcee.data.getData().getOnLine());
                             mHomeFocusAdapter.addData(homeFocusBeanLcee.data.getData().getOnLine());
                         }
                         mHomeFocusAdapter.notifyDataSetChanged();

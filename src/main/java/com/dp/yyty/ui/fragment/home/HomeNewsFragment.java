@@ -135,7 +135,7 @@ public class HomeNewsFragment extends MyFragment<MainActivity> implements Status
                     mNewsList = result.data.getData();
                     mHomeNewsListAdapter.setData$com_github_CymChad_brvah(mNewsList);
                 } else {
-                    mNewsList.addAll(result.data.getData());
+                    // mNewsList is the adapter's own list, so addData appends the page to both.
                     mHomeNewsListAdapter.addData(result.data.getData());
                 }
 

@@ -26,6 +26,7 @@ import com.dp.yyty.ui.fragment.live.LiveChatFragment;
 import com.dp.yyty.ui.fragment.live.gift.GiftSheetFragment;
 
 import com.dueeeke.videocontroller.component.MyDanmakuView;
+import com.dueeeke.videocontroller.StandardVideoController;
 import com.dueeeke.videoplayer.player.VideoView;
 
 import org.eclipse.paho.android.service.MqttService;
@@ -299,8 +300,28 @@ public class LivingRoomActivityTest {
         TestApp.waitFor("sent", () -> chat(a).contains("弹幕关了"));
         assertTrue(flown.toString(), !flown.toString().contains("弹幕关了") && ((ViewGroup) barrage).getChildCount() == 0);
 
+        // G14: a gift sent from the full-screen panel; reopened, the panel shows the balance less its price
         a.findViewById(R.id.dk_live_gift).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TextView fullCoins = a.findViewById(R.id.tv_full_coins);
+        RecyclerView fullGifts = a.findViewById(R.id.rv_full_gift);
+        TestApp.waitFor("gifts", () -> fullGifts.getChildCount() > 2);
+        long balance = Long.parseLong(fullCoins.getText().toString());
+        assertTrue(fullCoins.getText().toString(), balance >= 10);
+        fullGifts.getChildAt(2).performClick();
+        a.findViewById(R.id.tv_full_send_gift).performClick();
+        View banners = find(a.getWindow().getDecorView(), StandardVideoController.class).findViewById(R.id.rl_layout_gift);
+        TestApp.waitFor("gift banner", () -> TestApp.texts(banners).contains("送出 啤酒"));
+        // the send's own answer follows the room's message at once
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(R.id.dk_live_gift).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(String.valueOf(balance - 10), fullCoins.getText().toString());
         a.findViewById(R.id.tv_up_coins).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(!video.isFullScreen());
