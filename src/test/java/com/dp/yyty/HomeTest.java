@@ -204,6 +204,7 @@ public class HomeTest {
         home(0);
         TextView hint = main.findViewById(R.id.tv_focus_status_text);
         TestApp.waitFor("hint", () -> "你还没有关注主播".equals(hint.getText().toString()));
+        assertTrue(hint.isShown());
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_focus_recommend).getVisibility());
         for (int anchor = 1001; anchor <= 1006; anchor++) {
             follow(anchor);

@@ -29,7 +29,6 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding {
         sViewsWithIds.put(R.id.tv_news_comment_num, 10);
         sViewsWithIds.put(R.id.ll_news_detail_like, 11);
         sViewsWithIds.put(R.id.iv_news_detail_like_icon, 12);
-        sViewsWithIds.put(R.id.tv_news_detail_like_num, 13);
         sViewsWithIds.put(R.id.rl_comment_empty, 14);
         sViewsWithIds.put(R.id.rv_news_comment, 15);
         sViewsWithIds.put(R.id.rl_comment_close, 16);
@@ -93,6 +92,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding {
         this.mboundView2.setTag(null);
         this.mboundView3 = (androidx.appcompat.widget.AppCompatTextView) bindings[3];
         this.mboundView3.setTag(null);
+        this.tvNewsDetailLikeNum.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -153,6 +153,8 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding {
         java.lang.String newsDetailTitle = null;
         java.lang.String newsDetailAuthor = null;
         java.lang.String newsDetailSourceName = null;
+        int newsDetailLikeNum = 0;
+        java.lang.String stringValueOfNewsDetailLikeNum = null;
         com.dp.yyty.http.response.news.NewsDetail newsDetail = mNewsDetail;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -164,7 +166,11 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding {
                     newsDetailAuthor = newsDetail.getAuthor();
                     // read newsDetail.sourceName
                     newsDetailSourceName = newsDetail.getSourceName();
+                    // read newsDetail.likeNum
+                    newsDetailLikeNum = newsDetail.getLikeNum();
                 }
+                // read String.valueOf(newsDetail.likeNum)
+                stringValueOfNewsDetailLikeNum = java.lang.String.valueOf(newsDetailLikeNum);
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
@@ -173,6 +179,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, newsDetailTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, newsDetailAuthor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, newsDetailSourceName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNewsDetailLikeNum, stringValueOfNewsDetailLikeNum);
         }
     }
     // dirty flag

@@ -92,6 +92,14 @@ public class LoginTest {
 
         enterCode(sms, "13912340001");
         assertTrue(login.isFinishing());
+
+        // D2: a refused send leaves the resend label to tap
+        SmsCodeActivity refused = Robolectric.buildActivity(SmsCodeActivity.class,
+                new android.content.Intent(main, SmsCodeActivity.class).putExtra("phone", "25862037443")).setup().get();
+        toast("手机号格式不正确");
+        TextView resend = refused.findViewById(R.id.tv_sms_time);
+        assertTrue(resend.isClickable() && resend.isShown());
+        assertEquals("重新获取", resend.getText().toString());
     }
 
     /** D4, D5: a WeChat account without a phone binds one through the SMS screen; the next time it logs in directly. */

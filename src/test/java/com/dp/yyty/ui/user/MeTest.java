@@ -261,7 +261,9 @@ public class MeTest {
         }
         assertEquals(4, urls.size());
         settings.findViewById(R.id.rl_setting_edition).performClick();
-        dialogWith(R.id.btn_update_cancel).findViewById(R.id.btn_update_cancel).performClick();
+        Dialog version = dialogWith(R.id.btn_update_cancel);
+        assertEquals("版本更新 | 当前版本：1.2.0 | 以后再说 | 立即更新 | ", TestApp.texts(version.getWindow().getDecorView()));
+        version.findViewById(R.id.btn_update_cancel).performClick();
         shadowOf(getMainLooper()).idle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 

@@ -167,12 +167,21 @@ public class LivingRoomActivityTest {
         TestApp.waitFor("too few coins", () -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(MyAccountActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
-        ((ViewPager) a.findViewById(R.id.vp_live_pager)).setCurrentItem(2);
+        pick(a.findViewById(R.id.tl_live), "主播 | 聊天 | 贡献榜 | ", 2, a.findViewById(R.id.vp_live_pager));
         View ranks = a.findViewById(R.id.vp_contribute);
         TestApp.waitFor("ranks", () -> TestApp.texts(ranks).contains("夜猫子"));
         // the podium: second, first, third; then the viewer's own row
         assertTrue(TestApp.texts(ranks), TestApp.texts(ranks).startsWith("路人甲 | 50 | 铁杆球迷 | 156 | 夜猫子 | 35 | 4 | "));
         assertTrue(TestApp.texts(ranks), TestApp.texts(ranks).contains("10 | 夜猫子 | 35"));
+        pick(a.findViewById(R.id.dtl_contribute_list), "日榜 | 周榜 | 总榜 | ", 1, ranks);
+    }
+
+    /** The tab bar names its pager's pages; tapping tab i shows page i. */
+    private static void pick(View bar, String names, int i, View pager) {
+        assertEquals(names, TestApp.texts(bar));
+        ((ViewGroup) bar).getChildAt(i).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(i, ((ViewPager) pager).getCurrentItem());
     }
 
     @Test
@@ -449,7 +458,7 @@ public class LivingRoomActivityTest {
         a.findViewById(R.id.tv_chat_prophesy).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment sheet = chatTab(a).getChildFragmentManager().findFragmentByTag("prophesy");
-        ((ViewPager) sheet.requireView().findViewById(R.id.vp_prophesy)).setCurrentItem(1);
+        pick(sheet.requireView().findViewById(R.id.dtl_prophesy), "主播预言 | 预言记录 | ", 1, sheet.requireView().findViewById(R.id.vp_prophesy));
         View records = sheet.requireView().findViewById(R.id.rv_record);
         // the viewer's settled guess of today: chose 无进球 with 100 at 2.5, lost 100
         TestApp.waitFor("records", () -> TestApp.texts(records).startsWith("今天 | 上半场是否有进球 | 选择： | 无进球 |"));
@@ -458,11 +467,15 @@ public class LivingRoomActivityTest {
         // the podium (second, first, third), then rank 4; losses without their sign; daily and weekly pages
         sheet.requireView().findViewById(R.id.iv_profit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View ranks = sheet.getChildFragmentManager().findFragmentByTag("profit_dialog").requireView().findViewById(R.id.vp_profit);
+        View profit = sheet.getChildFragmentManager().findFragmentByTag("profit_dialog").requireView();
+        View ranks = profit.findViewById(R.id.vp_profit);
         String won = "电竞阿杰 | 1500 | 收益 | 篮球小鹿 | 2000 | 收益 | 网球Lily | 1000 | 收益 | 4 | 拳击老K | 800 | 收益 | ";
         String lost = "球评老张 | 2000 | 亏损 | 台球大师 | 3000 | 亏损 | 铁杆球迷 | 900 | 亏损 | 4 | ";
         TestApp.waitFor("ranks", () -> TestApp.texts(ranks).indexOf(lost) < TestApp.texts(ranks).lastIndexOf(lost));
-        String shown = TestApp.texts(ranks);
+        String shown = TestApp.texts(ranks).replace("日榜 | 周榜 | ", "");
         assertTrue(shown, shown.startsWith(won) && shown.lastIndexOf(won) > 0 && shown.indexOf(lost) > shown.lastIndexOf(won));
+        pick(profit.findViewById(R.id.dtl_profit_list), "日榜 | 周榜 | ", 1, profit.findViewById(R.id.vp_profit_list));
+        pick(profit.findViewById(R.id.dtl_profit), "收益榜 | 亏损榜 | ", 1, ranks);
+        pick(profit.findViewById(R.id.dtl_lose_list), "日榜 | 周榜 | ", 1, profit.findViewById(R.id.vp_lose_list));
     }
 }

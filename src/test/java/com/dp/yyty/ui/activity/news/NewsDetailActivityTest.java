@@ -58,8 +58,10 @@ public class NewsDetailActivityTest {
         assertTrue(shown, shown.contains("主队近五场四胜一平") && shown.contains("2024-05-18 09:30"));
         assertTrue(shown, shown.contains("期待一场好球！") && shown.contains("2条评论"));
 
-        a.findViewById(R.id.ll_news_detail_like).performClick();
         TextView likes = a.findViewById(R.id.tv_news_detail_like_num);
+        assertEquals("36", likes.getText().toString());
+        assertTrue(likes.isShown());
+        a.findViewById(R.id.ll_news_detail_like).performClick();
         TestApp.waitFor("like", () -> "37".equals(likes.getText().toString()));
 
         post(a, "第一条评论");
