@@ -50,6 +50,7 @@ public class CheckUpdateServiceTest {
         Intent intent = prompt();
         assertEquals("660002", intent.getStringExtra("roomNo"));
         CurrencyActivity back = Robolectric.buildActivity(CurrencyActivity.class, intent).setup().get();
+        assertEquals("你上次离开房间时没有关闭房间，是否重新进入？ | 关闭房间 | 重新进入 | ", TestApp.texts(back.findViewById(android.R.id.content)));
         back.findViewById(R.id.tv_right_away).performClick();
         TestApp.waitFor("room", back::isFinishing);
         Intent room = shadowOf(back).getNextStartedActivity();

@@ -103,6 +103,7 @@ public class ChatRoomTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_next).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_know).performClick();
         TestApp.waitFor("seats and history", () -> seats(room).contains("10号麦") && TestApp.texts(room.findViewById(R.id.rv_chat_msg)).contains("今晚谁赢"));
+        TestApp.waitFor("entry row", () -> TestApp.texts(room.findViewById(R.id.rv_chat_msg)).contains("进入了房间"));
         // another member takes seat 1: it shows here
         TestApp.waitFor("member on seat 1", () -> post(member, "/voice/room/changeMicroPhoneSuccess",
                 "{\"userId\":0,\"roomNo\":\"660001\",\"sequence\":1,\"operationType\":{\"type\":1,\"initiator\":1}}") != null
