@@ -60,15 +60,10 @@ public class MeTest {
     }
 
     /** Logs a new user in by the phone; its user id, from its profile (test setup). */
-    private static int newUser(String phone) throws Exception {
+    private static int newUser(String phone) {
         TestApp.login(phone);
-        okhttp3.Request request = new okhttp3.Request.Builder().url(TestApp.server().url() + "/app/user/profile")
-                .header("token", SPUtils.getInstance("token").getString("token"))
-                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), "{}")).build();
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
-            return new com.google.gson.JsonParser().parse(response.body().string()).getAsJsonObject()
-                    .getAsJsonObject("data").get("userId").getAsInt();
-        }
+        String profile = com.dp.yyty.square.ChatRoomTest.post(SPUtils.getInstance("token").getString("token"), "/app/user/profile", "{}");
+        return new com.google.gson.JsonParser().parse(profile).getAsJsonObject().getAsJsonObject("data").get("userId").getAsInt();
     }
 
     static MainActivity me() {
