@@ -22,6 +22,7 @@ public final class AnimationUtils {
         float end = 0f;
         if (state == AnimationState.STATE_SHOW) {
             end = 1f;
+            view.clearAnimation();
             view.setVisibility(View.VISIBLE);
         } else {
             start = 1f;
