@@ -1,5 +1,7 @@
 package com.dp.yyty.livedata;
 
+import android.util.Log;
+
 import androidx.lifecycle.LiveData;
 
 import io.reactivex.Observable;
@@ -45,8 +47,8 @@ class ObservableLiveData<T> extends LiveData<T> {
                     mDisposableRef = null;
                 }
 
-                // Errors are rethrown wrapped in RuntimeException; no value is posted.
-                throw new RuntimeException(e);
+                // Errors are logged; no value is posted.
+                Log.e("ObservableLiveData", "Observable terminated with an error", e);
             }
 
             @Override
