@@ -87,6 +87,9 @@ public class AuthorRepository {
                         case 99999:
                             data.setValue(Lcee.error(apiException));
                             break;
+                        default:
+                            data.setValue(Lcee.error(apiException));
+                            break;
                     }
                 } else {
                     data.setValue(Lcee.error(e));
@@ -151,7 +154,12 @@ public class AuthorRepository {
                         case 1012:
                             data.setValue(Lcee.error(apiException));
                             break;
+                        default:
+                            data.setValue(Lcee.error(apiException));
+                            break;
                     }
+                } else {
+                    data.setValue(Lcee.error(e));
                 }
             }
         });
