@@ -77,8 +77,8 @@ public class IndexRepository {
             public void onFailed(Throwable e) {
                 if (e instanceof ApiException) {
                     ApiException exception = (ApiException) e;
-                    // Codes not listed in this switch post nothing, so the LiveData keeps its last
-                    // value, which is loading.
+                    // Codes not listed in this switch end in error, so observers never stay stuck
+                    // on loading.
                     switch (exception.getCode()) {
                         case 99999:
                             data.setValue(Lcee.error(exception));
@@ -103,6 +103,9 @@ public class IndexRepository {
                         case 1308:
                             // No stored session data is changed for this code.
                             data.setValue(Lcee.noLogin(exception));
+                            break;
+                        default:
+                            data.setValue(Lcee.error(exception));
                             break;
                     }
                 } else {
@@ -140,7 +143,7 @@ public class IndexRepository {
             public void onFailed(Throwable e) {
                 if (e instanceof ApiException) {
                     ApiException exception = (ApiException) e;
-                    // No default branch here either, so unlisted API codes leave the state at
+                    // Unlisted API codes end in error here as well, so the state never stays at
                     // loading.
                     switch (exception.getCode()) {
                         case 99999:
@@ -159,6 +162,9 @@ public class IndexRepository {
                             break;
                         case 1308:
                             data.setValue(Lcee.noLogin(exception));
+                            break;
+                        default:
+                            data.setValue(Lcee.error(exception));
                             break;
                     }
                 } else {
@@ -191,7 +197,7 @@ public class IndexRepository {
             public void onFailed(Throwable e) {
                 if (e instanceof ApiException) {
                     ApiException exception = (ApiException) e;
-                    // Unlike the first two methods, any unlisted API code ends in error, so
+                    // As in the first two methods, any unlisted API code ends in error, so
                     // observers never stay stuck on loading.
                     switch (exception.getCode()) {
                         case 99999:
