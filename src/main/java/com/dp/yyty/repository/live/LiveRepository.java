@@ -123,6 +123,9 @@ public class LiveRepository {
                         case 99999:
                             data.setValue(Lcee.<LiveAll>error(apiException));
                             break;
+                        default:
+                            data.setValue(Lcee.<LiveAll>error(null,apiException));
+                            break;
                     }
                 }else {
                     // Failures that are not ApiException, such as IO or parsing errors, go out as
@@ -177,6 +180,9 @@ public class LiveRepository {
                         case 99999:
                             data.setValue(Lcee.<Boolean>error(apiException));
                             break;
+                        default:
+                            data.setValue(Lcee.<Boolean>error(null,apiException));
+                            break;
                     }
                 }else {
                     data.setValue(Lcee.<Boolean>error(throwable));
@@ -229,6 +235,9 @@ public class LiveRepository {
                             break;
                         case 99999:
                             data.setValue(Lcee.<LivePlayerInfo>error(apiException));
+                            break;
+                        default:
+                            data.setValue(Lcee.<LivePlayerInfo>error(null,apiException));
                             break;
                     }
                 }else {
@@ -283,6 +292,9 @@ public class LiveRepository {
                             break;
                         case 99999:
                              data.setValue(Lcee.error(apiException));
+                            break;
+                        default:
+                            data.setValue(Lcee.<Object>error(null,apiException));
                             break;
                     }
                 }else {
@@ -344,6 +356,9 @@ public class LiveRepository {
                         case 99999:
                             data.setValue(Lcee.<PullUrl>error(apiException));
                             break;
+                        default:
+                            data.setValue(Lcee.<PullUrl>error(null,apiException));
+                            break;
                     }
                 }else {
                     data.setValue(Lcee.<PullUrl>error(throwable));
@@ -392,6 +407,9 @@ public class LiveRepository {
                             break;
                         case 99999:
                             data.setValue(Lcee.error(apiException));
+                            break;
+                        default:
+                            data.setValue(Lcee.<Object>error(null,apiException));
                             break;
                     }
                 }else {
@@ -447,6 +465,9 @@ public class LiveRepository {
                         case 99999:
                              data.setValue(Lcee.<List<GiftResponse>>error(apiException));
                             break;
+                        default:
+                            data.setValue(Lcee.<List<GiftResponse>>error(null,apiException));
+                            break;
                     }
                 }else {
                     data.setValue(Lcee.<List<GiftResponse>>error(throwable));
@@ -495,6 +516,9 @@ public class LiveRepository {
                             break;
                         case 99999:
                            data.setValue(Lcee.error(apiException));
+                            break;
+                        default:
+                            data.setValue(Lcee.<Object>error(null,apiException));
                             break;
                     }
                 }else {
@@ -1660,6 +1684,9 @@ public class LiveRepository {
                             break;
                         case 99999:
                             data.setValue(Lcee.<Object>error(apiException));
+                            break;
+                        default:
+                            data.setValue(Lcee.<Object>error(null,apiException));
                             break;
                     }
                 }else {
