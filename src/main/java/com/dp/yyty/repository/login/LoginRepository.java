@@ -64,8 +64,8 @@ public class LoginRepository {
                 if (t instanceof ApiException) {
                     ApiException apiException = (ApiException) t;
                     int code = ((ApiException) t).getCode();
-                    // Only the codes listed below set a value; any other ApiException code leaves
-                    // observers on the last emitted state.
+                    // The codes listed below have their own handling; any other ApiException code
+                    // becomes a plain error.
                     switch (code) {
                         //未登录
                         case 400:
@@ -110,6 +110,9 @@ public class LoginRepository {
                             data.setValue(Lcee.error(apiException));
                             break;
                         case 99999:
+                            data.setValue(Lcee.error(apiException));
+                            break;
+                        default:
                             data.setValue(Lcee.error(apiException));
                             break;
                     }
@@ -172,6 +175,10 @@ public class LoginRepository {
 
                         case 99999:
                             data.setValue(Lcee.error(apiException));
+                            break;
+                        default:
+                            data.setValue(Lcee.error(apiException));
+                            break;
                     }
 
                 } else {
@@ -201,8 +208,8 @@ public class LoginRepository {
                 if (t instanceof ApiException) {
                     ApiException apiException = (ApiException) t;
                     int code = ((ApiException) t).getCode();
-                    // Only 1206, 1207 and 99999 produce an error here; other ApiException codes
-                    // emit nothing.
+                    // 1206, 1207 and 99999 produce an error here; other ApiException codes
+                    // produce an error too.
                     switch (code) {
                         case 1206:
                             data.setValue(Lcee.error(apiException));
@@ -211,6 +218,9 @@ public class LoginRepository {
                             data.setValue(Lcee.error(apiException));
                             break;
                         case 99999:
+                            data.setValue(Lcee.error(apiException));
+                            break;
+                        default:
                             data.setValue(Lcee.error(apiException));
                             break;
                     }
@@ -244,7 +254,7 @@ public class LoginRepository {
                     ApiException apiException = (ApiException) t;
                     int code = ((ApiException) t).getCode();
                     // Same code handling as getSmsCode: 1206, 1207 and 99999 become errors, and
-                    // other codes emit nothing.
+                    // other codes become errors too.
                     switch (code) {
                         case 1206:
                             data.setValue(Lcee.error(apiException));
@@ -253,6 +263,9 @@ public class LoginRepository {
                             data.setValue(Lcee.error(apiException));
                             break;
                         case 99999:
+                            data.setValue(Lcee.error(apiException));
+                            break;
+                        default:
                             data.setValue(Lcee.error(apiException));
                             break;
                     }
