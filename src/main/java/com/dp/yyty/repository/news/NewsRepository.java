@@ -114,8 +114,8 @@ public class NewsRepository {
                             break;
                         //checkUp错误处理状态
                         case 1108:
-                            // Only the detail request maps 1108. The other requests below handle
-                            // just 1303, 1308, 1301 and 99999.
+                            // Only the detail request maps 1108. The other requests below map
+                            // 1303, 1308, 1301 and 99999, and post error for any other code.
                             data.setValue(Lcee.error(apiE));
 
                             break;
@@ -199,6 +199,10 @@ public class NewsRepository {
                             data.setValue(Lcee.error(apiE));
 
                             break;
+                        default:
+                            data.setValue(Lcee.error(apiE));
+
+                            break;
                     }
 
                 } else {//响应数据不是app后台错误码包装的非json结构
@@ -268,6 +272,10 @@ public class NewsRepository {
                             break;
                         //checkOut错误码统一错误处理
                         case 99999:
+                            data.setValue(Lcee.error(apiE));
+
+                            break;
+                        default:
                             data.setValue(Lcee.error(apiE));
 
                             break;
@@ -342,6 +350,10 @@ public class NewsRepository {
                             data.setValue(Lcee.error(apiE));
 
                             break;
+                        default:
+                            data.setValue(Lcee.error(apiE));
+
+                            break;
                     }
 
                 } else {//响应数据不是app后台错误码包装的非json结构
@@ -411,6 +423,10 @@ public class NewsRepository {
                             break;
                         //checkOut错误码统一错误处理
                         case 99999:
+                            data.setValue(Lcee.error(apiE));
+
+                            break;
+                        default:
                             data.setValue(Lcee.error(apiE));
 
                             break;
