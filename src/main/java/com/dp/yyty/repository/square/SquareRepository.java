@@ -500,6 +500,8 @@ public class SquareRepository {
                             data.setValue(Lcee.<UsersBean>error((ApiException) error));
                             break;
                     }
+                } else {
+                    data.setValue(Lcee.<UsersBean>error(error));
                 }
             }
         });
