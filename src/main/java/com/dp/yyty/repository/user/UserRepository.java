@@ -126,9 +126,9 @@ public class UserRepository {
                             SPUtils.getInstance("token").put("token", SPUtils.getInstance("token").getString("refresh_token"));
                             data.setValue(Lcee.tokenLost(apiException));
                             break;
-                        // Codes not listed in this switch post no new value, so observers keep the
-                        // last state posted, normally loading.
+                        // Codes not listed in this switch post a plain error, like 99999.
                         case 99999:
+                        default:
                             data.setValue(Lcee.error(apiException));
                             break;
                     }
@@ -183,6 +183,7 @@ public class UserRepository {
                             data.setValue(Lcee.tokenLost(apiException));
                             break;
                         case 99999:
+                        default:
                             data.setValue(Lcee.error(apiException));
                             break;
                     }
@@ -237,6 +238,7 @@ public class UserRepository {
                         // state.
                         case 1009:
                         case 99999:
+                        default:
                             data.setValue(Lcee.error(apiException));
                             break;
                     }
@@ -288,6 +290,7 @@ public class UserRepository {
                             data.setValue(Lcee.tokenLost(apiException));
                             break;
                         case 99999:
+                        default:
                             data.setValue(Lcee.error(apiException));
                             break;
                     }
@@ -339,6 +342,7 @@ public class UserRepository {
                             data.setValue(Lcee.tokenLost(apiException));
                             break;
                         case 99999:
+                        default:
                             data.setValue(Lcee.error(apiException));
                             break;
                     }
@@ -390,6 +394,7 @@ public class UserRepository {
                             data.setValue(Lcee.tokenLost(apiException));
                             break;
                         case 99999:
+                        default:
                             data.setValue(Lcee.error(apiException));
                             break;
                     }
@@ -441,6 +446,7 @@ public class UserRepository {
                             data.setValue(Lcee.tokenLost(apiException));
                             break;
                         case 99999:
+                        default:
                             data.setValue(Lcee.error(apiException));
                             break;
                     }
@@ -492,6 +498,7 @@ public class UserRepository {
                             data.setValue(Lcee.tokenLost(apiException));
                             break;
                         case 99999:
+                        default:
                             data.setValue(Lcee.error(apiException));
                             break;
                     }
@@ -528,10 +535,8 @@ public class UserRepository {
             public void onFailed(Throwable e) {
                 if (e instanceof ApiException) {
                     ApiException apiException = (ApiException) e;
-                    // Only 99999 is posted; every other ApiException code posts no new value.
-                    if (apiException.getCode() == 99999) {
-                        data.setValue(Lcee.error(apiException));
-                    }
+                    // Every ApiException code posts an error.
+                    data.setValue(Lcee.error(apiException));
                 } else {
                     data.setValue(Lcee.error(e));
                 }
@@ -541,7 +546,7 @@ public class UserRepository {
     }
 
     /**
-     * Failure handling matches getProphesyIsOn: only code 99999 or a non-API failure posts an
+     * Failure handling matches getProphesyIsOn: any API code or a non-API failure posts an
      * error.
      */
     public LiveData<Lcee<UserUpdate>> getUpdate(OsTypeParam param) {
@@ -565,9 +570,7 @@ public class UserRepository {
             public void onFailed(Throwable e) {
                 if (e instanceof ApiException) {
                     ApiException apiException = (ApiException) e;
-                    if (apiException.getCode() == 99999) {
-                        data.setValue(Lcee.error(apiException));
-                    }
+                    data.setValue(Lcee.error(apiException));
                 } else {
                     data.setValue(Lcee.error(e));
                 }
@@ -577,7 +580,7 @@ public class UserRepository {
     }
 
     /**
-     * Failure handling matches getProphesyIsOn: only code 99999 or a non-API failure posts an
+     * Failure handling matches getProphesyIsOn: any API code or a non-API failure posts an
      * error.
      */
     public LiveData<Lcee<ChargeConfig>> getChargeConfig() {
@@ -601,9 +604,7 @@ public class UserRepository {
             public void onFailed(Throwable e) {
                 if (e instanceof ApiException) {
                     ApiException apiException = (ApiException) e;
-                    if (apiException.getCode() == 99999) {
-                        data.setValue(Lcee.error(apiException));
-                    }
+                    data.setValue(Lcee.error(apiException));
                 } else {
                     data.setValue(Lcee.error(e));
                 }
@@ -637,9 +638,7 @@ public class UserRepository {
             public void onFailed(Throwable e) {
                 if (e instanceof ApiException) {
                     ApiException apiException = (ApiException) e;
-                    if (apiException.getCode() == 99999) {
-                        data.setValue(Lcee.error(apiException));
-                    }
+                    data.setValue(Lcee.error(apiException));
                 } else {
                     data.setValue(Lcee.error(e));
                 }
@@ -650,7 +649,7 @@ public class UserRepository {
 
 
     /**
-     * Failure handling matches getProphesyIsOn: only code 99999 or a non-API failure posts an
+     * Failure handling matches getProphesyIsOn: any API code or a non-API failure posts an
      * error.
      */
     public LiveData<Lcee<List<GlobalRight>>> getGlobalRight() {
@@ -674,9 +673,7 @@ public class UserRepository {
             public void onFailed(Throwable e) {
                 if (e instanceof ApiException) {
                     ApiException apiException = (ApiException) e;
-                    if (apiException.getCode() == 99999) {
-                        data.setValue(Lcee.error(apiException));
-                    }
+                    data.setValue(Lcee.error(apiException));
                 } else {
                     data.setValue(Lcee.error(e));
                 }
@@ -687,7 +684,7 @@ public class UserRepository {
 
 
     /**
-     * Failure handling matches getProphesyIsOn: only code 99999 or a non-API failure posts an
+     * Failure handling matches getProphesyIsOn: any API code or a non-API failure posts an
      * error.
      */
     public LiveData<Lcee<ConfigRespones>> getConfigData(ConfigBean param) {
@@ -711,9 +708,7 @@ public class UserRepository {
             public void onFailed(Throwable e) {
                 if (e instanceof ApiException) {
                     ApiException apiException = (ApiException) e;
-                    if (apiException.getCode() == 99999) {
-                        data.setValue(Lcee.error(apiException));
-                    }
+                    data.setValue(Lcee.error(apiException));
                 } else {
                     data.setValue(Lcee.error(e));
                 }
