@@ -31,9 +31,9 @@ public class CheckUpdateService extends JobIntentService {
     private static Context activity;
 
     public static void enqueueWork(Context context, Intent work) {
-        // Kept statically, so the context from the most recent enqueue call is the one that starts
+        // Kept statically as the application context of the most recent enqueue call; it starts
         // CurrencyActivity, not this service.
-        activity = context;
+        activity = context.getApplicationContext();
         enqueueWork(context, CheckUpdateService.class, JOB_ID, work);
     }
 
@@ -62,7 +62,7 @@ public class CheckUpdateService extends JobIntentService {
                     public void onNext(BaseResponse<CheckBean> baseResponse) {
                         // Only an exception result of exactly 1 opens the screen. Any other value,
                         // and a failed request (onError is empty), do nothing.
-                        if (baseResponse.getData().getExceptionResult()==1){
+                        if (baseResponse.getData() != null && baseResponse.getData().getExceptionResult()==1){
                             Intent intent = new Intent(CheckUpdateService.this, CurrencyActivity.class);
                             // Required when starting an activity from a context that is not an
                             // activity.
