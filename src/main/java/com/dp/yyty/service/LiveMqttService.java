@@ -149,7 +149,7 @@ public class LiveMqttService {
         try {
             // The isConnected check keeps overlapping retries from connecting twice.
             // isConnectIsNomarl also schedules a retry when it returns false.
-            if (!this.mqttAndroidClient.isConnected() && isConnectIsNomarl()) {
+            if (this.mqttAndroidClient != null && !this.mqttAndroidClient.isConnected() && isConnectIsNomarl()) {
                 Log.i("zzy", "连接MQTT服务器" + this.HOST);
                 this.mqttAndroidClient.connect(this.mMqttConnectOptions, (Object) null, this.iMqttActionListener);
             }
@@ -180,12 +180,17 @@ public class LiveMqttService {
     public void disconnect() {
         this.size = 0;
         try {
-            // Nothing is torn down unless the client is connected; the client is then kept and
-            // reused by the next startService.
-            if (this.mqttAndroidClient != null && this.mqttAndroidClient.isConnected()) {
-                this.mqttAndroidClient.unsubscribe(this.PUBLISH_TOPIC);
+            // Topics are unsubscribed and the connection closed only when connected; the client
+            // is always released, so the next startService builds a new one and retries stop.
+            if (this.mqttAndroidClient != null) {
+                boolean connected = this.mqttAndroidClient.isConnected();
+                if (connected) {
+                    this.mqttAndroidClient.unsubscribe(this.PUBLISH_TOPIC);
+                }
                 this.mqttAndroidClient.unregisterResources();
-                this.mqttAndroidClient.disconnect(0);
+                if (connected) {
+                    this.mqttAndroidClient.disconnect(0);
+                }
                 this.mqttAndroidClient = null;
             }
         } catch (Exception e) {
