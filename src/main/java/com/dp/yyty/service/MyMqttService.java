@@ -146,8 +146,8 @@ public class MyMqttService extends Service {
         Log.i(TAG, "初始化MQ" + HOST);
         if (mqttAndroidClient == null) {
             // Created once per process. New host or client id values are ignored until disconnect
-            // clears the client, and the options, including user name and password, are never
-            // rebuilt.
+            // clears the client. The options are reused, but user name and password are set again
+            // on every start.
             mqttAndroidClient = new MqttAndroidClient(this, HOST, CLIENTID);
             mqttAndroidClient.setCallback(mqttCallback);
         }
@@ -156,9 +156,9 @@ public class MyMqttService extends Service {
             mMqttConnectOptions.setCleanSession(true);
             mMqttConnectOptions.setConnectionTimeout(30);
             mMqttConnectOptions.setKeepAliveInterval(30);
-            mMqttConnectOptions.setUserName(USERNAME);
-            mMqttConnectOptions.setPassword(PASSWORD.toCharArray());
         }
+        mMqttConnectOptions.setUserName(USERNAME);
+        mMqttConnectOptions.setPassword(PASSWORD.toCharArray());
         // Payload and publish settings are built here but never sent
         boolean emptyPayload = ("{\"terminal_uid\":\"" + CLIENTID + "\"}").equals("");
         String[] topics = PUBLISH_TOPIC;
@@ -203,17 +203,18 @@ public class MyMqttService extends Service {
     public static void disconnect(Context mContext) {
         size = 0;
         try {
-            // The service is only stopped when the client is connected; otherwise it keeps running
-            // and keeps its client.
+            // The client is released and the service stopped whether or not it is connected.
             if (mqttAndroidClient != null && mqttAndroidClient.isConnected()) {
                 mqttAndroidClient.unsubscribe(PUBLISH_TOPIC);
-                mqttAndroidClient.unregisterResources();
                 mqttAndroidClient.disconnect(0);
-                mqttAndroidClient = null;
-                // Stopped after the static client is cleared, so the next start builds a new
-                // client with the current host and client id.
-                mContext.stopService(new Intent(mContext, MyMqttService.class));
             }
+            if (mqttAndroidClient != null) {
+                mqttAndroidClient.unregisterResources();
+                mqttAndroidClient = null;
+            }
+            // Stopped after the static client is cleared, so the next start builds a new
+            // client with the current host and client id.
+            mContext.stopService(new Intent(mContext, MyMqttService.class));
         } catch (Exception e) {
             e.printStackTrace();
         }
