@@ -71,7 +71,7 @@ public class SplashActivity extends MyActivity {
             @Override
             public void run() {
                 startActivity(MainActivity.class);
-
+                finish();
             }
         }, 3000);
     }
