@@ -611,15 +611,15 @@ public class LivingRoomActivity extends MyActivity implements OnClickReportListe
     /**
      * Releases the player, the MQTT connection, the socket listener, the gift view and the shared
      * SVGA thread pool. It is reached from both onPause (when finishing) and onDestroy, so
-     * isDestroyed makes the second call a no-op. It returns early without setting the flag while a
-     * gift animation is playing, so a later call can still run the full teardown.
+     * isDestroyed makes the second call a no-op. A gift animation still playing is detached from
+     * its callback so the queue does not advance, and the full teardown still runs.
      * mOnCloseWebSocketListener must have been registered through OnRemoveHandlerListener before
      * this runs.
      */
     private void destroyRoom() {
         if (isDestroyed) return;
         if (mIvSvgSmall.isAnimating()){
-            return;
+            mIvSvgSmall.setCallback(null);
         }
         if (mVideoView != null)
             mVideoView.release();
@@ -869,8 +869,8 @@ public class LivingRoomActivity extends MyActivity implements OnClickReportListe
 
     private void loadAnimation(String animationUrl){
         // Parsed SVGA entities are cached by URL. A cache hit plays at once; a miss decodes
-        // asynchronously and plays in onComplete. A malformed URL or a decode error only logs, and
-        // no animation starts.
+        // asynchronously and plays in onComplete. A malformed URL or a decode error logs and moves
+        // on to the next queued gift.
         if (!mSvgaEntity.containsKey(animationUrl)){
             try {
                 svgaParser.decodeFromURL(new URL(animationUrl), new SVGAParser.ParseCompletion() {
@@ -884,10 +884,12 @@ public class LivingRoomActivity extends MyActivity implements OnClickReportListe
                     @Override
                     public void onError() {
                         Log.d("zzy", "-------svga-----onError-----");
+                        playNextGift();
                     }
                 });
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                playNextGift();
             }
         } else {
             mIvSvgSmall.clearAnimation();
@@ -895,6 +897,11 @@ public class LivingRoomActivity extends MyActivity implements OnClickReportListe
             mIvSvgSmall.setVideoItem(mSvgaEntity.get(animationUrl));
             mIvSvgSmall.startAnimation();
         }
+    }
+
+    private void playNextGift() {
+        if (!mGiftList.isEmpty()) mGiftList.remove(0);
+        if (!mGiftList.isEmpty()) loadAnimation(mGiftList.get(0));
     }
 
     @Override
