@@ -120,7 +120,9 @@ public class SmsCodeActivity extends MyActivity implements KeyboardWatcher.SoftK
     private void startTimeLoad() {
         // Queues all NUM + 1 ticks at once rather than re-posting each second: tick i carries what
         // = NUM - i and fires after i seconds. With NUM = 60, 60 shows at 0 ms and 0 arrives at
-        // 60000 ms. Only a successful login clears the queue.
+        // 60000 ms. Ticks left from an earlier countdown are cleared first, as is the queue after
+        // a successful login.
+        mHandler.removeCallBackMessages();
         for (int i = 0; i <= NUM; i++) {
             Message message = Message.obtain(mHandler);
             message.what = NUM - i;
