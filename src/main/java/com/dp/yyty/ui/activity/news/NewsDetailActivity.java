@@ -98,6 +98,7 @@ public class NewsDetailActivity extends MyActivity implements KeyboardWatcher.So
      * replies.
      */
     private boolean isSaveable, isCommentLike, isDetailLike;
+    private boolean mDetailLikePending;
 
     private NewsCommentAdapter mAdapter;
     private int mDetailLikeNum, mDiscussNum;
@@ -355,6 +356,7 @@ public class NewsDetailActivity extends MyActivity implements KeyboardWatcher.So
                 // request was sent; a second tap before the reply arrives changes which item gets
                 // updated.
                 if (mLikeType == 1) {
+                    mDetailLikePending = false;
                     // The article like toggles from local state, not from the reply: the count
                     // moves by exactly one and isDetailLike flips, so it must match the opType
                     // that was sent (1 when not liked, 0 when liked).
@@ -391,9 +393,11 @@ public class NewsDetailActivity extends MyActivity implements KeyboardWatcher.So
                 }
                 break;
             case Error:
+                mDetailLikePending = false;
                 toast("点赞失败");
                 break;
             case NOLOGIN:
+                mDetailLikePending = false;
                 startActivity(LoginActivity.class);
                 break;
         }
@@ -453,6 +457,9 @@ public class NewsDetailActivity extends MyActivity implements KeyboardWatcher.So
 
     @CheckNet
     private void reloadDetailLike(NewsLikeParam param) {
+        if (mLikeType == 1) {
+            mDetailLikePending = true;
+        }
         newsViewModel.reloadDetailLike(param);
     }
 
@@ -501,6 +508,7 @@ public class NewsDetailActivity extends MyActivity implements KeyboardWatcher.So
                 // use it, so they depend on the detail having loaded.
                 mCommendId = newsDetailLcee.data.getData().getId();
                 //拿到评论数据
+                lastId = RANDOM;
                 reloadCommentList(new NewsCommentListParam(lastId, mCommendId, 1));
 
                 break;
@@ -547,6 +555,9 @@ public class NewsDetailActivity extends MyActivity implements KeyboardWatcher.So
                 break;
             case R.id.ll_news_detail_like:
                 if (SPUtils.getInstance().getBoolean("IS_LOGIN", false)) {
+                    if (mDetailLikePending) {
+                        break;
+                    }
                     //1 文章ID,2 评论
                     mLikeType = 1;
                     if (!isDetailLike) {
