@@ -421,7 +421,7 @@ public class ChatRoomActivity extends MyActivity implements MoreChatDialog.Build
     private void setFindMessage(Lcee<List<FindMessageBean>> lceeList) {
         switch (lceeList.status) {
             case Content:
-                mChatList.clear();
+                List<SquareChatMsg> history = new ArrayList<>();
                 for (FindMessageBean bean : lceeList.data.getData()) {
                     SquareChatMsg msg = new SquareChatMsg();
                     msg.setMsg(bean.getContent());
@@ -440,9 +440,13 @@ public class ChatRoomActivity extends MyActivity implements MoreChatDialog.Build
                     msg.setItemType(1);
                     msg.setNickname(bean.getUserInfoDTO().getNickName());
                     msg.setIsOwer(bean.getIsAnchor());
-                    mChatList.add(msg);
+                    history.add(msg);
                 }
-                chatRoomChatAdapter.replaceData(mChatList);
+                int start = 0;
+                while (start < mChatList.size() && (mChatList.get(start).getItemType() == 2 || mChatList.get(start).getItemType() == 3)) {
+                    start++;
+                }
+                chatRoomChatAdapter.addData(start, history);
                 rvChatMsg.smoothScrollToPosition(chatRoomChatAdapter.getItemCount() - 1);
                 break;
             case TOKENLOST:
@@ -940,6 +944,9 @@ public class ChatRoomActivity extends MyActivity implements MoreChatDialog.Build
             llNotice.setVisibility(View.VISIBLE);
             ivMore.setVisibility(View.VISIBLE);
             ivMai.setVisibility(View.VISIBLE);
+            if (mRtcManager != null) {
+                mRtcManager.setClientRole(mMuteMai ? 2 : 1);
+            }
         }
         // isSet makes the welcome line, the notice line and the history request happen once. Later
         // calls from CHAT_ROOM_INFO_SYNC refresh the header without duplicating them. setFail and
@@ -1038,11 +1045,13 @@ public class ChatRoomActivity extends MyActivity implements MoreChatDialog.Build
                 }
                 break;
             case R.id.iv_sy:
-                // Toggles whether remote audio plays. This needs mRtcManager, which exists only
-                // after the channel is joined.
+                // Toggles whether remote audio plays. Before the channel is joined the choice is
+                // applied when joining.
                 mMuteRemote = !mMuteRemote;
                 ivSy.setImageResource(mMuteRemote ? R.drawable.icon_sy_off : R.drawable.icon_sy);
-                mRtcManager.muteAllRemoteAudioStreams(mMuteRemote);
+                if (mRtcManager != null) {
+                    mRtcManager.muteAllRemoteAudioStreams(mMuteRemote);
+                }
                 if (mMuteRemote) {
                     toast("已关闭声音");
                 } else {
@@ -1447,6 +1456,9 @@ public class ChatRoomActivity extends MyActivity implements MoreChatDialog.Build
                 .setCanceledOnTouchOutside(false)
                 .setListener(this);
         builder.show();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // The invitation dialog dismisses itself after 30000 ms; the 100 ms ticks do nothing.
         countDownTimer = new CountDownTimer(30000, 100) {
             @Override
@@ -1676,6 +1688,12 @@ public class ChatRoomActivity extends MyActivity implements MoreChatDialog.Build
                         toast(getString(R.string.give_mai_succ));
                         mRtcManager.setClientRole(2);
                         break;
+                    case "USER_DISCONNECTED_MICROPHONE":
+                        SPUtils.getInstance().put("user_type", "audience");
+                        if (mRtcManager != null) {
+                            mRtcManager.setClientRole(2);
+                        }
+                        break;
                 }
                 ivMai.setVisibility(View.GONE);
                 tvDown.setVisibility(View.GONE);
@@ -1713,6 +1731,7 @@ public class ChatRoomActivity extends MyActivity implements MoreChatDialog.Build
     @Override
     public void onJoinChannelSuccess(String channel, RtcManager mRtc) {
         mRtcManager = mRtc;
+        mRtc.muteAllRemoteAudioStreams(mMuteRemote);
         // Only the anchor gets role 1 on joining; other users get their role from setRoomInform or
         // seat events.
         if (isOwner == 1) {
