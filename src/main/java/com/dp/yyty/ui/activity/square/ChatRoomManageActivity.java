@@ -116,6 +116,7 @@ public class ChatRoomManageActivity extends MyActivity {
             tvType.setVisibility(View.VISIBLE);
             ivIcon.setVisibility(View.VISIBLE);
             tvType.setText("未设置");
+            tvNotice.setText(notices);
         } else {
             rlNotice.setVisibility(View.VISIBLE);
             tvType.setVisibility(View.GONE);
