@@ -57,9 +57,8 @@ public class ChatRoomNoticeActivity extends MyActivity {
         roomItemId = intent.getIntExtra("roomItemId", 0);
         String title = intent.getStringExtra("notice");
         edtContent.setText(title);
-        // The cursor goes at the length of the text with spaces removed. With inner spaces it
-        // lands before the end. For "a b c" (length 5), the cursor is at 3.
-        edtContent.setSelection(title.replaceAll(" ", "").length());
+        // The cursor goes at the end of the shown text.
+        edtContent.setSelection(edtContent.getText().length());
     }
     /**
      * 点击确定
