@@ -82,11 +82,10 @@ public class ChatRoomWelcomeActivity extends MyActivity {
         // Expects the caller to pass a "welcome" string extra alongside "roomItemId".
         final String welcome = intent.getStringExtra("welcome");
         edtContent.setText(welcome);
-        // Cursor goes to the count of non-space characters, so text with inner spaces puts it
-        // before the end.
-        edtContent.setSelection(welcome.replaceAll(" ", "").length());
+        // Cursor goes to the end of the text.
+        edtContent.setSelection(welcome.length());
 
-        tvWelcomeLength.setText(welcome.length()+"/"+50);
+        tvWelcomeLength.setText(welcome.trim().length()+"/"+50);
     }
 
     @Override
