@@ -80,12 +80,12 @@ public class CreateChatRoomActivity extends MyActivity {
     @Override
     protected void initView() {
 
-        // btnCreate is enabled only while the name, with all spaces removed, has 1 to 15
-        // characters; "a b c" counts as 3.
+        // btnCreate is enabled only while the agreement is ticked and the name, with all spaces
+        // removed, has 1 to 15 characters; "a b c" counts as 3.
         InputTextHelper.with(this)
                 .addView(edtInform)
                 .setMain(btnCreate)
-                .setListener(helper -> edtInform.getText().toString().replaceAll(" ","").length() > 0 && edtInform.getText().toString().replaceAll(" ","").length() <= 15)
+                .setListener(helper -> selectButton.isChecked() && edtInform.getText().toString().replaceAll(" ","").length() > 0 && edtInform.getText().toString().replaceAll(" ","").length() <= 15)
                 .build();
         edtInform.addTextChangedListener(new TextWatcher() {
             @Override
@@ -182,7 +182,7 @@ public class CreateChatRoomActivity extends MyActivity {
                 isChecked = selectButton.isChecked();
                 if (isChecked) {
                     selectButton.setButtonDrawable(R.drawable.tick_checked);
-                    btnCreate.setEnabled(true);
+                    btnCreate.setEnabled(edtInform.getText().toString().replaceAll(" ","").length() > 0 && edtInform.getText().toString().replaceAll(" ","").length() <= 15);
                     btnCreate.setTextColor(getResources().getColor(R.color.white));
                 } else {
                     selectButton.setButtonDrawable(R.drawable.tick_unchecked);
