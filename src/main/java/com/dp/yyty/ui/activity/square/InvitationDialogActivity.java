@@ -90,11 +90,11 @@ public class InvitationDialogActivity extends MyActivity implements OnRefreshLoa
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // nickName is kept so the success toast can name the invited user. The user id is
                 // parsed as an int, and a non-numeric id throws NumberFormatException.
-                nickName = users.get(position).getNickName();
-                chatRoomViewModel.loadChangeMicroPhoneSuccess(new ChangeMicroPhoneParam(Integer.parseInt(users.get(position).getUserId()), roomNo, sequence, new ChangeMicroPhoneParam.OperationTypeBean(7, null)));
+                nickName = squareHotAdapter.getData().get(position).getNickName();
+                chatRoomViewModel.loadChangeMicroPhoneSuccess(new ChangeMicroPhoneParam(Integer.parseInt(squareHotAdapter.getData().get(position).getUserId()), roomNo, sequence, new ChangeMicroPhoneParam.OperationTypeBean(7, null)));
             }
         });
-        srlInviation.setOnRefreshListener(this);
+        srlInviation.setOnRefreshLoadMoreListener(this);
 
         RefreshLottieHeader lottieHeader = new RefreshLottieHeader(this);
         srlInviation.setRefreshHeader(lottieHeader);
@@ -181,9 +181,13 @@ public class InvitationDialogActivity extends MyActivity implements OnRefreshLoa
             case Error:
                 toast(getString(R.string.get_user_fail));
                 setEmpty();
+                srlInviation.finishRefresh();
+                srlInviation.finishLoadMore();
                 break;
             case Empty:
                 setEmpty();
+                srlInviation.finishRefresh();
+                srlInviation.finishLoadMore();
                 break;
             case Content:
                 users = usersBeanLcee.data.getData().getUsers();
@@ -194,8 +198,9 @@ public class InvitationDialogActivity extends MyActivity implements OnRefreshLoa
                     squareHotAdapter.addData(users);
                 }
                 squareHotAdapter.notifyDataSetChanged();
-                // The refresh header is stopped only on Content.
+                // The refresh header and load-more footer are stopped once the request completes.
                 srlInviation.finishRefresh();
+                srlInviation.finishLoadMore();
                 break;
         }
     }
