@@ -112,6 +112,11 @@ public class SquareCropAvatarActivity extends MyActivity{
             // Relies on mSecurityToken already being set; the OSS client is built from its key id,
             // secret, token, endpoint and bucket.
             case R.id.btn_finish:
+                if (mSecurityToken == null) {
+                    toast("获取加密token失败");
+                    reloadSecret(false);
+                    break;
+                }
                 showDialog();
                 //初始化OSSClient
                 OSSCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(mSecurityToken.getAccessKeyId(), mSecurityToken.getAccessKeySecret(), mSecurityToken.getSecurityToken());
