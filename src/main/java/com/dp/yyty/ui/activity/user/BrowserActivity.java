@@ -1,8 +1,10 @@
 package com.dp.yyty.ui.activity.user;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
@@ -55,7 +57,12 @@ public class BrowserActivity extends MyActivity {
                     view.loadUrl(url);
                     return true;
                 }
-                return false;
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    // No app on the device handles this scheme; stay on the current page.
+                }
+                return true;
             }
         });
         mWebView.setWebChromeClient(new WebChromeClient() {
