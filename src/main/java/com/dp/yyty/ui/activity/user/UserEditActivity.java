@@ -231,10 +231,11 @@ public class UserEditActivity extends MyActivity {
             case Error:
                 hideDialog();
                 toast(listLcee.error.getMessage());
+                mType = 0;
                 break;
             case Content:
                 hideDialog();
-                // mType records which picker was shown last. A successful edit refreshes only the
+                // mType records which picker was shown last, and a failed edit clears it. A successful edit refreshes only the
                 // row for that picker: 2 is sex, 3 is birth and 4 is address. Any other value
                 // leaves every row untouched.
                 if (mType == 2) {
