@@ -211,6 +211,7 @@ public class UserFocusActivity extends MyActivity implements StatusAction, OnRef
             case Error:
                 // Retry always asks for the first page with cursor 0.
                 showError(v -> {
+                    lastId = 0;
                     reload(new FocusListParam(0, 2));
                 });
                 break;
