@@ -73,6 +73,7 @@ public class ChatRoomMaiAdapter extends BaseQuickAdapter<RoomLoad.MicroPhonesBea
             // The wave is cancelled, not just paused, so a row recycled from an occupied seat
             // stops animating.
             av_image.cancelAnimation();
+            Glide.with(baseViewHolder.itemView.getContext()).clear(iv_wheat);
             if (isLocked == 1) {
                 baseViewHolder.setImageResource(R.id.iv_wheat, R.drawable.icon_suo_mai);
             } else {
