@@ -54,14 +54,16 @@ public class LiveAllListAdapter extends BaseQuickAdapter<LiveAll.RowsBean, BaseV
 
         mTvHomeRecommendHotNum.setText(NumFormatUtil.intChange2Str(item.getHotNum()));
 
-        // If either switch is "0", the badge is hidden. It is shown only when both switches are
-        // "1" and the item's isProphecy is 1. In every other case the badge keeps whatever
-        // visibility the recycled view already had.
+        // If either switch is "0", the badge is hidden. When both switches are "1", it is shown
+        // only if the item's isProphecy is 1 and hidden otherwise. In every other case the badge
+        // keeps whatever visibility the recycled view already had.
         if ("0".equals(SPUtils.getInstance().getString("is_prophesy_on")) || "0".equals(SPUtils.getInstance().getString("is_g_prophesy_on"))) {
             mTvHomeRecommendIsPro.setVisibility(View.GONE);
         } else if ("1".equals(SPUtils.getInstance().getString("is_prophesy_on")) && "1".equals(SPUtils.getInstance().getString("is_g_prophesy_on"))) {
             if (item.getIsProphecy() == 1) {
                 mTvHomeRecommendIsPro.setVisibility(View.VISIBLE);
+            } else {
+                mTvHomeRecommendIsPro.setVisibility(View.GONE);
             }
         }
 
