@@ -38,6 +38,8 @@ public class ProfitAdapter extends BaseQuickAdapter<ProfitList, BaseViewHolder> 
         labelText.setText(String.valueOf(helper.getAdapterPosition() + 3));
         if (!ObjectUtils.isEmpty(item.getNickname())){
             nicknameText.setText(item.getNickname());
+        } else {
+            nicknameText.setText("");
         }
         if (!ObjectUtils.isEmpty(item.getIncome())){
             // A negative income is shown by its digits alone, so -25 shows as "25".
