@@ -47,6 +47,8 @@ public class SearchNewsAdapter extends BaseQuickAdapter<SearchBean.InformationBe
             }else if (s.contains("天")){
                 Log.d("time--天", "====: " + s);
                 tvTime.setText(resultBean.getPublishTime().substring(5, 16));
+            }else {
+                tvTime.setText("刚刚");
             }
         }
 
