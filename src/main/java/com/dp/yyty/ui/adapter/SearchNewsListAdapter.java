@@ -39,7 +39,7 @@ public class SearchNewsListAdapter extends BaseQuickAdapter<SearchBean.Informati
         // Precision 3 limits the span to days, hours and minutes. Under a minute the span is
         // empty, and an exact zero is "0分钟". Both end up as "刚刚".
         String s = TimeUtils.getFitTimeSpan(TimeUtils.getNowString(), resultBean.getPublishTime(), 3);
-        if ("".equals(s)){
+        if ("".equals(s) || "-".equals(s)){
             tvTime.setText("刚刚");
         }else {
             // Minutes only, e.g. "25分钟" becomes "25分钟前".
