@@ -138,7 +138,10 @@ public class LiveFragment extends MyFragment<MainActivity> implements StatusActi
                 break;
             case Error:
                 // Retry requests page 1.
-                showError(v -> reload(1));
+                showError(v -> {
+                    mPageNum = 1;
+                    reload(1);
+                });
                 break;
         }
     }
