@@ -138,8 +138,8 @@ public class SquareFragment extends MyFragment implements OnRefreshLoadMoreListe
                 boolean isLogin = SPUtils.getInstance().getBoolean("IS_LOGIN", false);
                 if (isLogin) {
                     // This guards the get() call against an empty list.
-                    if (mHotList.size() > 0) {
-                        SquareIndexHot.HotVoicesBean hotVoicesBean = mHotList.get(position);
+                    if (squareHotAdapter.getData().size() > 0) {
+                        SquareIndexHot.HotVoicesBean hotVoicesBean = squareHotAdapter.getData().get(position);
                         toJump(hotVoicesBean.getRoomNo());
                     }
                 } else {
@@ -148,7 +148,7 @@ public class SquareFragment extends MyFragment implements OnRefreshLoadMoreListe
             }
         });
 
-        mSmartRefreshLayout.setOnRefreshListener(this);
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(this);
         mRefreshLottieHeader = new RefreshLottieHeader(getAttachActivity());
         mSmartRefreshLayout.setRefreshHeader(mRefreshLottieHeader);
     }
@@ -202,6 +202,7 @@ public class SquareFragment extends MyFragment implements OnRefreshLoadMoreListe
                     squareHotAdapter.addData(mHotList);
                 }
                 mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 break;
             case Loading:
                 //loading
@@ -215,6 +216,7 @@ public class SquareFragment extends MyFragment implements OnRefreshLoadMoreListe
                 setError();
                 hideDialog();
                 mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 break;
             case Error:
                 toast("加载失败");
@@ -224,6 +226,7 @@ public class SquareFragment extends MyFragment implements OnRefreshLoadMoreListe
                 setError();
                 hideDialog();
                 mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 break;
             default:
                 ;
