@@ -258,7 +258,10 @@ public class HomeFocusFragment extends MyFragment<MainActivity> implements Statu
                 mLlLive.setVisibility(View.GONE);
                 mLlRecommend.setVisibility(View.VISIBLE);
                 // Retry reloads from the start with 0, the same as the first load.
-                showError(v -> reload(0));
+                showError(v -> {
+                    pageNum = 1;
+                    reload(0);
+                });
                 break;
             case Empty:
                 break;
