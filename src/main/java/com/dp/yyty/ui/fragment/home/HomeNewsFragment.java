@@ -161,6 +161,7 @@ public class HomeNewsFragment extends MyFragment<MainActivity> implements Status
             case Error:
                 // The retry requests the first page (lastId 0).
                 showError(v -> {
+                    lastId = 0;
                     reload(0);
                 });
                 break;
