@@ -204,7 +204,7 @@ public class HomeRecommendFragment extends MyFragment<MainActivity> implements S
 
             private void autoPlayVideo(RecyclerView recyclerView) {
                 // Scans attached children in layout order, capped at the size of mHotList, and
-                // passes the child index i straight to startPlay(). A container counts as fully
+                // passes the child's adapter position to startPlay(). A container counts as fully
                 // visible only when its visible rect spans its whole height, e.g. top 0 and bottom
                 // 300 for a 300px container. A partly clipped one such as 40..300 is skipped.
                 for (int i = 0; i < mHotList.size(); i++) {
@@ -215,7 +215,7 @@ public class HomeRecommendFragment extends MyFragment<MainActivity> implements S
                             playerContainer.getLocalVisibleRect(rect);
                             int videoHeight = playerContainer.getHeight();
                             if (rect.top == 0 && rect.bottom == videoHeight) {
-                                startPlay(i);
+                                startPlay(recyclerView.getChildAdapterPosition(recyclerView.getChildAt(i)));
                                 return;//即定位到前台可视化直播视频就播放，故需要return掉防止最后一个进来的直播视频抢夺到播放器权限
                             }
                         }
@@ -501,6 +501,10 @@ public class HomeRecommendFragment extends MyFragment<MainActivity> implements S
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mVideoView.release();
+        if (VideoViewManager.instance().get("list") == mVideoView) {
+            VideoViewManager.instance().remove("list");
+        }
     }
 
     protected void startPlay(int position) {
