@@ -154,6 +154,7 @@ public class LiveChatFragment extends MyFragment<LivingRoomActivity> implements
     private Animation animation;
     private XFrameAnimation loadingDrawable;
     private int isFollow;
+    private int mCardFollow = -1;
     private String mUserId;
     private int mUserType;
     private LivePlayerInfo mPlayerInfo;
@@ -318,10 +319,10 @@ public class LiveChatFragment extends MyFragment<LivingRoomActivity> implements
         handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                // Runs once per burst, interval ms after the last click, and sends
-                // mDoubleClickCount + 1 as the count. Three clicks inside the window give
-                // mDoubleClickCount 3 and a request for 4.
-                reloadDoubleHitGift(new GiftSendParam(mPlayerInfo.getAnchorId(), mGiftId, mDoubleClickCount + 1));
+                // Runs once per burst, interval ms after the last click, and sends the last
+                // click's mDoubleClickCount (carried in arg1) + 1 as the count. Three clicks inside
+                // the window give mDoubleClickCount 3 and a request for 4.
+                reloadDoubleHitGift(new GiftSendParam(mPlayerInfo.getAnchorId(), mGiftId, msg.arg1 + 1));
                 delayTimer.cancel();
                 // Cancelling the Timer ends its thread once the burst has been handled.
                 super.handleMessage(msg);
@@ -438,6 +439,7 @@ public class LiveChatFragment extends MyFragment<LivingRoomActivity> implements
                     if (String.valueOf(mPlayerInfo.getAnchorId()).equals(SPUtils.getInstance("user").getString("userId"))) {
                         toast("不能关注自己");
                     } else {
+                        mCardFollow = -1;
                         reloadFocus(new FocusChatAnchorParam(String.valueOf(mPlayerInfo.getAnchorId()), isFollow == 1 ? 0 : 1, 1, mPlayerInfo.getRoomNo()));
                     }
                 } else {
@@ -747,7 +749,8 @@ public class LiveChatFragment extends MyFragment<LivingRoomActivity> implements
                                         public void onConfirm(BaseDialog dialog) {
                                             // Setting 1 before the request makes updateFocusView
                                             // take its unfollow branch when the result arrives.
-                                            LiveChatFragment.this.isFollow = 1;
+                                            mCardFollow = data.getUserId() == mPlayerInfo.getAnchorId() ? -1 : 1;
+                                            if (mCardFollow == -1) LiveChatFragment.this.isFollow = 1;
                                             reloadFocus(new FocusChatAnchorParam(String.valueOf(data.getUserId()), 0, 1, mPlayerInfo.getRoomNo()));
                                             dialog.dismiss();
                                         }
@@ -756,7 +759,8 @@ public class LiveChatFragment extends MyFragment<LivingRoomActivity> implements
                         } else {
                             // Setting 0 before the request makes updateFocusView take its follow
                             // branch when the result arrives.
-                            LiveChatFragment.this.isFollow = 0;
+                            mCardFollow = data.getUserId() == mPlayerInfo.getAnchorId() ? -1 : 0;
+                            if (mCardFollow == -1) LiveChatFragment.this.isFollow = 0;
                             reloadFocus(new FocusChatAnchorParam(String.valueOf(data.getUserId()), 1, 1, mPlayerInfo.getRoomNo()));
                             dialog.dismiss();
                         }
@@ -1264,6 +1268,10 @@ public class LiveChatFragment extends MyFragment<LivingRoomActivity> implements
                         if (loadingDrawable.isRunning()) {
                             //记录之前的礼物
                             message = chatMessage2;
+                        } else {
+                            mChatAdapter.addData(chatMessage2);
+                            mChatAdapter.notifyDataSetChanged();
+                            mRvChat.scrollToPosition(mChatList.size() - 1);
                         }
                     }
                 }
@@ -1440,6 +1448,11 @@ public class LiveChatFragment extends MyFragment<LivingRoomActivity> implements
                 break;
             case Content:
                 hideDialog();
+                if (mCardFollow != -1) {
+                    toast(mCardFollow == 0 ? "关注成功" : "取关成功");
+                    mCardFollow = -1;
+                    break;
+                }
                 // The new state comes from the local isFollow flag, not from the response: 0 is
                 // taken to mean a follow was just sent and 1 an unfollow. Callers set isFollow
                 // before calling reloadFocus so that this branch matches the request.
@@ -1769,17 +1782,22 @@ public class LiveChatFragment extends MyFragment<LivingRoomActivity> implements
      */
     private void delay() {
         // Cancelling the pending task restarts the countdown on every click, so only the last
-        // click of a burst reaches the handler. Each call creates a new Timer, and the handler
-        // cancels only the latest one.
+        // click of a burst reaches the handler. Each call cancels the previous Timer before
+        // creating a new one.
         if (task != null) {
             task.cancel();
         }
+        if (delayTimer != null) {
+            delayTimer.cancel();
+        }
+        final int count = mDoubleClickCount;
         //执行延时操作
         task = new TimerTask() {
             @Override
             public void run() {
                 //进行网络请求
                 Message message = new Message();
+                message.arg1 = count;
                 // TimerTask runs on the Timer's own thread, and the Handler built in initView
                 // moves the work back to the thread that created it before any view or ViewModel
                 // is touched.
