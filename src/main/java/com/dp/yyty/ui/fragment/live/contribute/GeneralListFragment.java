@@ -136,6 +136,14 @@ public class GeneralListFragment extends LazyLoadFragment implements StatusActio
         });
     }
 
+    private void clearPlace(AppCompatImageView avatar, AppCompatTextView nickname, AppCompatTextView num, AppCompatImageView level) {
+        GlideApp.with(this).clear(avatar);
+        avatar.setImageDrawable(null);
+        nickname.setText("");
+        num.setText("");
+        level.setImageDrawable(null);
+    }
+
     private void reloadList(ContributeListParam contributeListParam) {
         liveViewModel.loadContributeList(contributeListParam);
     }
@@ -150,8 +158,10 @@ public class GeneralListFragment extends LazyLoadFragment implements StatusActio
                 showComplete();
                 int size = contributeListLcee.data.getData().getRankList().size();
                 // Branches run from largest to smallest, so exactly the first min(size, 3) entries
-                // fill the podium. For example, size 2 fills slots 1 and 2, and slot 3 is not
-                // written.
+                // fill the podium. All three are cleared first, so with size 2 slot 3 stays empty.
+                clearPlace(mNo1Avatar, mNo1Nickname, mNo1ContributeNum, mNo1Level);
+                clearPlace(mNo2Avatar, mNo2Nickname, mNo2ContributeNum, mNo2Level);
+                clearPlace(mNo3Avatar, mNo3Nickname, mNo3ContributeNum, mNo3Level);
                 if (size > 2) {
                     ContributeList.RankListBean rankListBeanNo1 = contributeListLcee.data.getData().getRankList().get(0);
                     ContributeList.RankListBean rankListBeanNo2 = contributeListLcee.data.getData().getRankList().get(1);
