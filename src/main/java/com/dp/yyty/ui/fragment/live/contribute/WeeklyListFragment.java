@@ -149,6 +149,14 @@ public class WeeklyListFragment extends LazyLoadFragment implements StatusAction
         });
     }
 
+    private void clearPlace(AppCompatImageView avatar, AppCompatTextView nickname, AppCompatTextView num, AppCompatImageView level) {
+        GlideApp.with(this).clear(avatar);
+        avatar.setImageDrawable(null);
+        nickname.setText("");
+        num.setText("");
+        level.setImageDrawable(null);
+    }
+
     private void reloadList(ContributeListParam contributeListParam) {
         liveViewModel.loadContributeList(contributeListParam);
     }
@@ -171,8 +179,10 @@ public class WeeklyListFragment extends LazyLoadFragment implements StatusAction
             case Content:
                 showComplete();
                 int rankListSize = contributeListLcee.data.getData().getRankList().size();
-                // Slots beyond rankListSize are not cleared. With one entry after an earlier load
-                // of three, places two and three still show the old users.
+                // All three places are cleared first, so places beyond rankListSize stay empty.
+                clearPlace(mNo1Avatar, mNo1Nickname, mNo1ContributeNum, mNo1Level);
+                clearPlace(mNo2Avatar, mNo2Nickname, mNo2ContributeNum, mNo2Level);
+                clearPlace(mNo3Avatar, mNo3Nickname, mNo3ContributeNum, mNo3Level);
                 if (rankListSize > 2) {
                     ContributeList.RankListBean no1RankBean = contributeListLcee.data.getData().getRankList().get(0);
                     ContributeList.RankListBean no2RankBean = contributeListLcee.data.getData().getRankList().get(1);
