@@ -205,10 +205,10 @@ public class MyGuessFragment extends MyFragment<LivingRoomActivity> implements
                         // A value of 0 means no amount was picked, so nothing is sent and the
                         // dialog stays open.
                         if (value != 0) {
-                            // The balance must stay strictly above the stake. With a balance of
-                            // 100, a stake of 100 is refused and a stake of 99 is sent. A balance
+                            // The balance must cover the stake. With a balance of 100, a stake
+                            // of 100 is sent and a stake of 101 is refused. A balance
                             // of 0, including one not loaded yet, goes to the recharge screen.
-                            if (mUserCoins != 0L && (mUserCoins - value) > 0) {
+                            if (mUserCoins != 0L && (mUserCoins - value) >= 0) {
                                 reloadProphesyJoin(new ProphesyJoin(String.valueOf(mTopicItemId
                                     ),
                                     String.valueOf(value), mOptionValue));
