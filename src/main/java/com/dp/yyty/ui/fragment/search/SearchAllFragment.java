@@ -2,6 +2,7 @@ package com.dp.yyty.ui.fragment.search;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -70,6 +71,7 @@ public class SearchAllFragment extends MyFragment<SearchActivity> implements Sta
     private List<SearchBean.InformationBean.ResultBeanXX> mNewsList;
     private boolean isFocus;
     private int mCurrentPosition;
+    private SearchBean.AnchorsBean.ResultBean mCurrentItem;
     private SearchFocusItemAdapter mSearchFocusAdapter;
 
     protected OnClickSearchNumListener mOnClickSearchNumListener;
@@ -170,10 +172,10 @@ public class SearchAllFragment extends MyFragment<SearchActivity> implements Sta
     private void updateFocusView(Lcee<Object> lcee) {
         switch (lcee.status) {
             case Content:
-                // Assumes mFocusList still holds the row at mCurrentPosition. A search result
-                // arriving in between swaps the list, so the position may then point at another
-                // anchor.
-                SearchBean.AnchorsBean.ResultBean itemData = mFocusList.get(mCurrentPosition);
+                // Looks up the clicked anchor in the current list. A search result arriving in
+                // between swaps the list, so the anchor may then be elsewhere or gone.
+                SearchBean.AnchorsBean.ResultBean itemData = mCurrentItem;
+                int index = mFocusList.indexOf(itemData);
                 if (isFocus) {
                     itemData.setIsFollow(1);
                     toast("关注成功");
@@ -182,7 +184,9 @@ public class SearchAllFragment extends MyFragment<SearchActivity> implements Sta
                     toast("取关成功");
                 }
                 // Replaces the row with its updated follow flag, then redraws the list.
-                mSearchFocusAdapter.setData(mCurrentPosition, itemData);
+                if (index >= 0) {
+                    mSearchFocusAdapter.setData(index, itemData);
+                }
                 mSearchFocusAdapter.notifyDataSetChanged();
                 break;
 
@@ -314,15 +318,16 @@ public class SearchAllFragment extends MyFragment<SearchActivity> implements Sta
     public void setParam(final String keyword) {
         mKeyword = keyword;
         // Before the fragment is visible the request is put off 500 ms. The delayed run uses this
-        // call's keyword even if a later call has changed mKeyword, so two quick calls can both
-        // fire.
+        // call's keyword and fires only if no later call has changed mKeyword.
         if (isVisible()) {
             reload(keyword);
         } else {
             postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    reload(keyword);
+                    if (TextUtils.equals(keyword, mKeyword)) {
+                        reload(keyword);
+                    }
                 }
             }, 500);
         }
@@ -368,10 +373,12 @@ public class SearchAllFragment extends MyFragment<SearchActivity> implements Sta
 
     @Override
     public void onClickFocusClick(int position) {
-        // Set these before the request. updateFocusView reads them to pick the row and the new
-        // follow state, so only the latest click's values are used when the result arrives.
+        // Set these before the request. updateFocusView reads the flag and the clicked anchor to
+        // pick the row and the new follow state, so only the latest click's values are used when
+        // the result arrives.
         isFocus = true;
         mCurrentPosition = position;
+        mCurrentItem = mFocusList.get(position);
         // The second argument matches the state written back on success: 1 to follow here, 0 to
         // unfollow in onClickCancelFocusClick.
         reloadFocus(new FocusChatAnchorParam(String.valueOf(mFocusList.get(position).getAnchorId()), 1, 3, null));
@@ -388,6 +395,7 @@ public class SearchAllFragment extends MyFragment<SearchActivity> implements Sta
                     public void onConfirm(BaseDialog dialog) {
                         isFocus = false;
                         mCurrentPosition = position;
+                        mCurrentItem = mFocusList.get(position);
                         reloadFocus(new FocusChatAnchorParam(String.valueOf(mFocusList.get(position).getAnchorId()), 0, 3, null));
                     }
 
