@@ -208,15 +208,16 @@ public class SearchAuthorFragment extends MyFragment<SearchActivity> implements 
 
     @Override
     public void onClickCancelFocusClick(int position) {
-        // Unfollowing asks for confirmation first. position is fixed when the dialog opens, so if
-        // the results reload before confirming, it indexes the new list.
+        // Unfollowing asks for confirmation first. The anchor is taken when the dialog opens, so a
+        // reload before confirming does not change which anchor is unfollowed.
+        final SearchBean.AnchorsBean.ResultBean item = mList.get(position);
         new FocusDialog.Builder(getAttachActivity())
                 .setMessage("确定不再关注吗？")
                 .setListener(new FocusDialog.OnListener() {
                     @Override
                     public void onConfirm(BaseDialog dialog) {
                         isFocus = false;
-                        reloadFocus(new FocusChatAnchorParam(String.valueOf(mList.get(position).getAnchorId()), 0, 3, null));
+                        reloadFocus(new FocusChatAnchorParam(String.valueOf(item.getAnchorId()), 0, 3, null));
                     }
                 })
                 .show();
