@@ -192,8 +192,10 @@ public final class GuessConfirmDialog {
 
         @Override
         public Builder addOnCancelListener(BaseDialog.OnCancelListener listener) {
-            mTflGuessNum.getAdapter().notifyDataChanged();
-            return this;
+            if (mTflGuessNum.getAdapter() != null) {
+                mTflGuessNum.getAdapter().notifyDataChanged();
+            }
+            return super.addOnCancelListener(listener);
         }
     }
 
