@@ -30,8 +30,7 @@ public final class SeizeSeatDialog {
         private SeizeSeatDialog.Builder.OnListener mListener;
 
         /**
-         * setIsFans and setIsBan both write this field, so the one called last decides its value.
-         * Only the follow button sends it.
+         * setIsFans writes this field. Only the follow button sends it.
          */
         private String MAITAG="prohibition";
         /**
@@ -100,10 +99,8 @@ public final class SeizeSeatDialog {
         public SeizeSeatDialog.Builder setIsBan(int isBan) {
 
             if (isBan==0){
-                MAITAG="prohibition";
                 tvProhibition.setText("禁麦");
             }else {
-                MAITAG="solution";
                 tvProhibition.setText("解禁");
             }
             return this;
