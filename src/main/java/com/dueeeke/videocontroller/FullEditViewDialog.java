@@ -33,6 +33,7 @@ public final class FullEditViewDialog implements KeyboardWatcher.SoftKeyboardSta
             setContentView(R.layout.dialog_full_edit);
             setAnimStyle(AnimAction.BOTTOM);
             mEdtFullChat = findViewById(R.id.edt_full_chat);
+            mEdtFullChat.setOnEditorActionListener(this);
         }
 
         public Builder setListener(OnListener listener) {
@@ -43,7 +44,7 @@ public final class FullEditViewDialog implements KeyboardWatcher.SoftKeyboardSta
         @Override
         public Builder addOnShowListener(BaseDialog.OnShowListener listener) {
             KeyboardUtils.showKeyboard(mEdtFullChat);
-            return this;
+            return super.addOnShowListener(listener);
         }
 
         @Override
