@@ -34,7 +34,7 @@ public class QualityFullAdapter extends RecyclerView.Adapter<QualityFullAdapter.
 
     @Override
     public QualityViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new QualityViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_full_quality, null));
+        return new QualityViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_full_quality, parent, false));
     }
 
 
