@@ -242,10 +242,10 @@ public class StandardVideoController extends GestureVideoController implements V
                 AppCompatImageView pic = (AppCompatImageView) view.findViewById(R.id.iv_gift_anim_img);
                 AppCompatTextView count = (AppCompatTextView) view.findViewById(R.id.iv_gift_anim_count);
 
-                // The combo count grows by the old bean's send size. For example, a first send of
+                // The combo count grows by the new bean's send size. For example, a first send of
                 // 3 shows "x 3", and the next matching send shows "x 6". The total is written back
                 // to oldBean so the next update builds on it.
-                final int newCount = Integer.valueOf(oldBean.getTheGiftCount()) + oldBean.getTheSendGiftSize();
+                final int newCount = Integer.valueOf(oldBean.getTheGiftCount()) + newBean.getTheSendGiftSize();
                 count.setText("x " + newCount);
 
                 Glide.with(getContext()).load(oldBean.getDefaultGraphUrl()).circleCrop().into(pic);
@@ -913,6 +913,7 @@ public class StandardVideoController extends GestureVideoController implements V
             SVGAParser.Companion.shareParser().decodeFromURL(new URL(urlPath), new SVGAParser.ParseCompletion() {
                 @Override
                 public void onError() {
+                    playNextGift();
                 }
 
                 @Override
@@ -929,6 +930,14 @@ public class StandardVideoController extends GestureVideoController implements V
             });
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            playNextGift();
+        }
+    }
+
+    private void playNextGift() {
+        mGiftList.remove(0);
+        if (!mGiftList.isEmpty()) {
+            loadAnimation(mGiftList.get(0));
         }
     }
 
