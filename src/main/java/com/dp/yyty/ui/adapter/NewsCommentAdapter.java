@@ -87,11 +87,11 @@ public class NewsCommentAdapter extends BaseQuickAdapter<NewsComment, BaseViewHo
         });
 
         // The span is now minus createTime, both in the default TimeUtils pattern, at precision 3
-        // (days, hours, minutes). A span under a minute yields an empty string, which shows as
-        // "刚刚" (just now).
+        // (days, hours, minutes). A span under a minute yields an empty string ("-" when createTime
+        // is a little ahead), which shows as "刚刚" (just now).
         String fitTimeSpan = TimeUtils.getFitTimeSpan(TimeUtils.getNowString(), item.getCreateTime(), 3);
         Log.d("time", "---fitTime----: " + fitTimeSpan);
-        if ("".equals(fitTimeSpan)) {
+        if ("".equals(fitTimeSpan) || "-".equals(fitTimeSpan)) {
             mTvItemCommentTime.setText("刚刚");
         } else if (!fitTimeSpan.contains("小时") && fitTimeSpan.contains("分钟") && !fitTimeSpan.contains("天")) {
             String mns = fitTimeSpan.substring(0, fitTimeSpan.lastIndexOf("分钟"));
