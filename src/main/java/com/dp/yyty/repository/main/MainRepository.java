@@ -57,7 +57,7 @@ public class MainRepository {
                     ApiException apiException = (ApiException) t;
                     int code = ((ApiException) t).getCode();
                     // Unlike LoginRepository, 400 is not handled here, 1308 means not logged in,
-                    // and other codes emit nothing.
+                    // and other codes emit an error.
                     switch (code) {
                         //刷新token 使用刷新token重新刷新 token
                         case 1303:
@@ -86,6 +86,10 @@ public class MainRepository {
                         // 1308 is reported as not logged in.
                         case 1308:
                             data.setValue(Lcee.noLogin(apiException));
+                            break;
+                        default:
+                            data.setValue(Lcee.error(apiException));
+                            break;
                     }
                 } else {
                     data.setValue(Lcee.error(t));
