@@ -223,6 +223,14 @@ public class DailyListFragment extends LazyLoadFragment implements StatusAction 
 		}
 	}
 	
+	private void clearPlace(AppCompatImageView avatar, AppCompatTextView nickname, AppCompatTextView num, AppCompatImageView level) {
+		GlideApp.with(this).clear(avatar);
+		avatar.setImageDrawable(null);
+		nickname.setText("");
+		num.setText("");
+		level.setImageDrawable(null);
+	}
+	
 	private void reloadList(ContributeListParam contributeListParam) {
 		liveViewModel.loadContributeList(contributeListParam);
 	}
@@ -232,8 +240,11 @@ public class DailyListFragment extends LazyLoadFragment implements StatusAction 
 			case Content:
 				final int size = listLcee.data.getData().getRankList().size();
 				// Fills only as many header slots as there are entries: three or more fill all
-				// three, two fill the first two, one fills the first. Slots not covered are left
-				// untouched by this branch.
+				// three, two fill the first two, one fills the first. All three are cleared first,
+				// so slots not covered stay empty.
+				clearPlace(mNo1Avatar, mNo1Nickname, mNo1ContributeNum, mNo1Level);
+				clearPlace(mNo2Avatar, mNo2Nickname, mNo2ContributeNum, mNo2Level);
+				clearPlace(mNo3Avatar, mNo3Nickname, mNo3ContributeNum, mNo3Level);
 				if (size > 2) {
 					final ContributeList.RankListBean one = listLcee.data.getData().getRankList().get(0);
 					final ContributeList.RankListBean two = listLcee.data.getData().getRankList().get(1);
