@@ -154,6 +154,14 @@ public class DailyProfitFragment extends MyFragment<LivingRoomActivity> implemen
 
     }
 
+    private void clearPlace(AppCompatImageView avatar, AppCompatTextView nickname, AppCompatTextView num, AppCompatImageView level) {
+        GlideApp.with(this).clear(avatar);
+        avatar.setImageDrawable(null);
+        nickname.setText("");
+        num.setText("");
+        level.setImageDrawable(null);
+    }
+
     private void reloadProfitList(ProfitListParam bizType) {
         liveViewModel.reLoadProfitList(bizType);
     }
@@ -172,8 +180,11 @@ public class DailyProfitFragment extends MyFragment<LivingRoomActivity> implemen
                 hideDialog();
                 // Content assumes listLcee.data and its list are non-null.
                 int size = listLcee.data.getData().size();
-                // Only the slots that have an entry are written. With size 1, the No2 and No3
-                // slots keep whatever an earlier result put there.
+                // Only the slots that have an entry are written. All three are cleared first, so
+                // with size 1 the No2 and No3 slots stay empty.
+                clearPlace(mNo1Avatar, mNo1Nickname, mNo1ContributeNum, mNo1Level);
+                clearPlace(mNo2Avatar, mNo2Nickname, mNo2ContributeNum, mNo2Level);
+                clearPlace(mNo3Avatar, mNo3Nickname, mNo3ContributeNum, mNo3Level);
                 if (size > 2) {
                     ProfitList profitList1 = listLcee.data.getData().get(0);
                     ProfitList profitList2 = listLcee.data.getData().get(1);
