@@ -150,6 +150,14 @@ public class WeeklyProfitFragment extends MyFragment<LivingRoomActivity> impleme
 
     }
 
+    private void clearPlace(AppCompatImageView avatar, AppCompatTextView nickname, AppCompatTextView num, AppCompatImageView level) {
+        GlideApp.with(this).clear(avatar);
+        avatar.setImageDrawable(null);
+        nickname.setText("");
+        num.setText("");
+        level.setImageDrawable(null);
+    }
+
     private void reloadProfitList(ProfitListParam bizType2) {
         liveViewModel.reLoadProfitList(bizType2);
     }
@@ -169,8 +177,11 @@ public class WeeklyProfitFragment extends MyFragment<LivingRoomActivity> impleme
                 hideDialog();
                 // Content assumes listLcee.data and its list are non-null.
                 int size = listLcee.data.getData().size();
-                // Slots without an entry are not cleared. For example, a result of size 2 leaves
-                // the No3 slot showing earlier data.
+                // Only the slots that have an entry are written. All three are cleared first, so
+                // with size 1 the No2 and No3 slots stay empty.
+                clearPlace(mNo1Avatar, mNo1Nickname, mNo1ContributeNum, mNo1Level);
+                clearPlace(mNo2Avatar, mNo2Nickname, mNo2ContributeNum, mNo2Level);
+                clearPlace(mNo3Avatar, mNo3Nickname, mNo3ContributeNum, mNo3Level);
                 if (size > 2) {
                     ProfitList profitList1 = listLcee.data.getData().get(0);
                     ProfitList profitList2 = listLcee.data.getData().get(1);
