@@ -103,6 +103,9 @@ public class ChatRoomTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_next).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_know).performClick();
         TestApp.waitFor("seats and history", () -> seats(room).contains("10号麦") && TestApp.texts(room.findViewById(R.id.rv_chat_msg)).contains("今晚谁赢"));
+        // the history leaves the room's welcome and notice lines in place
+        String lines = TestApp.texts(room.findViewById(R.id.rv_chat_msg));
+        assertTrue(lines, lines.contains("欢迎来到深夜聊球") && lines.contains("文明聊天，友善交流"));
         TestApp.waitFor("entry row", () -> TestApp.texts(room.findViewById(R.id.rv_chat_msg)).contains("进入了房间"));
         // another member takes seat 1: it shows here
         TestApp.waitFor("member on seat 1", () -> post(member, "/voice/room/changeMicroPhoneSuccess",
@@ -132,6 +135,7 @@ public class ChatRoomTest {
         assertEquals("已关闭声音", ShadowToast.getTextOfLatestToast());
         room.findViewById(R.id.tv_down).performClick();
         TestApp.waitFor("seat 3 free", () -> seats(room).contains("3号麦"));
+        assertEquals("audience", SPUtils.getInstance().getString("user_type"));
         // the owner invites to seat 5
         String me = SPUtils.getInstance("user").getString("userId");
         post(owner, "/voice/room/changeMicroPhoneSuccess", "{\"userId\":" + me + ",\"roomNo\":\"660001\",\"sequence\":5,\"operationType\":{\"type\":7}}");

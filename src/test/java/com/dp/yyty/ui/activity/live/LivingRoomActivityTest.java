@@ -1,6 +1,7 @@
 package com.dp.yyty.ui.activity.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.blankj.utilcode.util.SPUtils;
 import com.dp.yyty.R;
 import com.dp.yyty.TestApp;
+import com.dp.yyty.square.ChatRoomTest;
 import com.dp.yyty.ui.activity.user.MyAccountActivity;
 import com.dp.yyty.ui.fragment.live.LiveChatFragment;
 import com.dp.yyty.ui.fragment.live.gift.GiftSheetFragment;
@@ -28,6 +30,7 @@ import com.dp.yyty.ui.fragment.live.gift.GiftSheetFragment;
 import com.dueeeke.videocontroller.component.MyDanmakuView;
 import com.dueeeke.videocontroller.StandardVideoController;
 import com.dueeeke.videoplayer.player.VideoView;
+import com.opensource.svgaplayer.SVGAImageView;
 
 import org.eclipse.paho.android.service.MqttService;
 import org.junit.After;
@@ -102,6 +105,7 @@ public class LivingRoomActivityTest {
 
     @Test
     public void chatInTheRoom() {
+        String fan = ChatRoomTest.session("13800000002");
         LivingRoomActivity a = enter("13800000003", "2003", "880001");
         assertTrue(chat(a), chat(a).contains("路人甲: 主播分析得好到位"));
         say(a, "第一条消息");
@@ -110,6 +114,20 @@ public class LivingRoomActivityTest {
         TestApp.waitFor("second", () -> chat(a).contains("第二条消息"));
         say(a, "");
         TestApp.waitFor("refused", () -> "发送失败".equals(ShadowToast.getTextOfLatestToast()));
+        // another viewer's gift shows as a chat row
+        ChatRoomTest.post(fan, "/app/room/gift/send", "{\"anchorId\":1001,\"giftId\":\"g2\",\"num\":1}");
+        TestApp.waitFor("gift row", () -> chat(a).contains("铁杆球迷\t送出x1个足球"));
+        // a gift with an effect: while it plays the back button waits; the back key leaves, and the room is torn down all the same
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ChatRoomTest.post(fan, "/app/room/gift/send", "{\"anchorId\":1001,\"giftId\":\"g5\",\"num\":1}");
+        SVGAImageView effect = a.findViewById(R.id.iv_svg_small);
+        TestApp.waitFor("effect", effect::isAnimating);
+        a.findViewById(R.id.iv_back).performClick();
+        assertFalse(a.isFinishing());
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
+        sRoom.pause().stop().destroy();
+        assertEquals(VideoView.STATE_IDLE, a.<VideoView<?>>findViewById(R.id.cvve_video_view).getCurrentPlayState());
     }
 
     private static LiveChatFragment chatTab(LivingRoomActivity a) {
