@@ -63,7 +63,7 @@ public class LoginRepository {
             public void onFailed(Throwable t) {
                 if (t instanceof ApiException) {
                     ApiException apiException = (ApiException) t;
-                    int code = ((ApiException) t).getCode();
+                    int code = apiException.getCode();
                     // The codes listed below have their own handling; any other ApiException code
                     // becomes a plain error.
                     switch (code) {
@@ -147,7 +147,7 @@ public class LoginRepository {
             public void onFailed(Throwable t) {
                 if (t instanceof ApiException) {
                     ApiException apiException = (ApiException) t;
-                    int code = ((ApiException) t).getCode();
+                    int code = apiException.getCode();
                     // Same 400, 1303 and 1301 handling as login, so a logout can also trigger a
                     // token swap or a session wipe.
                     switch (code) {
@@ -207,7 +207,7 @@ public class LoginRepository {
             public void onFailed(Throwable t) {
                 if (t instanceof ApiException) {
                     ApiException apiException = (ApiException) t;
-                    int code = ((ApiException) t).getCode();
+                    int code = apiException.getCode();
                     // 1206, 1207 and 99999 produce an error here; other ApiException codes
                     // produce an error too.
                     switch (code) {
@@ -252,7 +252,7 @@ public class LoginRepository {
             public void onFailed(Throwable t) {
                 if (t instanceof ApiException) {
                     ApiException apiException = (ApiException) t;
-                    int code = ((ApiException) t).getCode();
+                    int code = apiException.getCode();
                     // Same code handling as getSmsCode: 1206, 1207 and 99999 become errors, and
                     // other codes become errors too.
                     switch (code) {

@@ -55,7 +55,7 @@ public class MainRepository {
             public void onFailed(Throwable t) {
                 if (t instanceof ApiException) {
                     ApiException apiException = (ApiException) t;
-                    int code = ((ApiException) t).getCode();
+                    int code = apiException.getCode();
                     // Unlike LoginRepository, 400 is not handled here, 1308 means not logged in,
                     // and other codes emit an error.
                     switch (code) {

@@ -135,10 +135,10 @@ public class SquareRepository {
                         // 99999 produces the same error state as the default branch. It is simply
                         // listed as its own case.
                         case 99999:
-                            data.setValue(Lcee.<CreateChatRoomBean>error((ApiException) error));
+                            data.setValue(Lcee.<CreateChatRoomBean>error(error));
                             break;
                         default:
-                            data.setValue(Lcee.<CreateChatRoomBean>error((ApiException) error));
+                            data.setValue(Lcee.<CreateChatRoomBean>error(error));
                             break;
                     }
                 } else {
@@ -193,10 +193,10 @@ public class SquareRepository {
                             data.setValue(Lcee.<Object>repeatLogin((ApiException) error));
                             break;
                         case 99999:
-                            data.setValue(Lcee.<Object>error((ApiException) error));
+                            data.setValue(Lcee.<Object>error(error));
                             break;
                         default:
-                            data.setValue(Lcee.<Object>error((ApiException) error));
+                            data.setValue(Lcee.<Object>error(error));
                             break;
                     }
                 } else {
@@ -249,10 +249,10 @@ public class SquareRepository {
                             data.setValue(Lcee.<RoomLoad>repeatLogin((ApiException) error));
                             break;
                         case 99999:
-                            data.setValue(Lcee.<RoomLoad>error((ApiException) error));
+                            data.setValue(Lcee.<RoomLoad>error(error));
                             break;
                         default:
-                            data.setValue(Lcee.<RoomLoad>error((ApiException) error));
+                            data.setValue(Lcee.<RoomLoad>error(error));
                             break;
                     }
                 } else {
@@ -309,10 +309,10 @@ public class SquareRepository {
                             data.setValue(Lcee.<Object>repeatLogin((ApiException) error));
                             break;
                         case 99999:
-                            data.setValue(Lcee.<Object>error((ApiException) error));
+                            data.setValue(Lcee.<Object>error(error));
                             break;
                         default:
-                            data.setValue(Lcee.<Object>error((ApiException) error));
+                            data.setValue(Lcee.<Object>error(error));
                             break;
                     }
                 } else {
@@ -367,10 +367,10 @@ public class SquareRepository {
                             data.setValue(Lcee.<UserFoucesBean>repeatLogin((ApiException) error));
                             break;
                         case 99999:
-                            data.setValue(Lcee.<UserFoucesBean>error((ApiException) error));
+                            data.setValue(Lcee.<UserFoucesBean>error(error));
                             break;
                         default:
-                            data.setValue(Lcee.<UserFoucesBean>error((ApiException) error));
+                            data.setValue(Lcee.<UserFoucesBean>error(error));
                             break;
                     }
                 } else {
@@ -435,10 +435,10 @@ public class SquareRepository {
                             data.setValue(Lcee.<Object>repeatLogin((ApiException) error));
                             break;
                         case 99999:
-                            data.setValue(Lcee.<Object>error((ApiException) error));
+                            data.setValue(Lcee.<Object>error(error));
                             break;
                         default:
-                            data.setValue(Lcee.<Object>error((ApiException) error));
+                            data.setValue(Lcee.<Object>error(error));
                             break;
                     }
                 } else {
@@ -494,10 +494,10 @@ public class SquareRepository {
                             data.setValue(Lcee.<UsersBean>repeatLogin((ApiException) error));
                             break;
                         case 99999:
-                            data.setValue(Lcee.<UsersBean>error((ApiException) error));
+                            data.setValue(Lcee.<UsersBean>error(error));
                             break;
                         default:
-                            data.setValue(Lcee.<UsersBean>error((ApiException) error));
+                            data.setValue(Lcee.<UsersBean>error(error));
                             break;
                     }
                 } else {
@@ -549,10 +549,10 @@ public class SquareRepository {
                             data.setValue(Lcee.<LoadBackgroundImageBean>repeatLogin((ApiException) error));
                             break;
                         case 99999:
-                            data.setValue(Lcee.<LoadBackgroundImageBean>error((ApiException) error));
+                            data.setValue(Lcee.<LoadBackgroundImageBean>error(error));
                             break;
                         default:
-                            data.setValue(Lcee.<LoadBackgroundImageBean>error((ApiException) error));
+                            data.setValue(Lcee.<LoadBackgroundImageBean>error(error));
                             break;
                     }
                 } else {
@@ -604,10 +604,10 @@ public class SquareRepository {
                             data.setValue(Lcee.<Object>repeatLogin((ApiException) error));
                             break;
                         case 99999:
-                            data.setValue(Lcee.<Object>error((ApiException) error));
+                            data.setValue(Lcee.<Object>error(error));
                             break;
                         default:
-                            data.setValue(Lcee.<Object>error((ApiException) error));
+                            data.setValue(Lcee.<Object>error(error));
                             break;
                     }
                 } else {
@@ -659,10 +659,10 @@ public class SquareRepository {
                             data.setValue(Lcee.<Object>repeatLogin((ApiException) error));
                             break;
                         case 99999:
-                            data.setValue(Lcee.<Object>error((ApiException) error));
+                            data.setValue(Lcee.<Object>error(error));
                             break;
                         default:
-                            data.setValue(Lcee.<Object>error((ApiException) error));
+                            data.setValue(Lcee.<Object>error(error));
                             break;
                     }
                 } else {
@@ -714,10 +714,10 @@ public class SquareRepository {
                             data.setValue(Lcee.<Object>repeatLogin((ApiException) error));
                             break;
                         case 99999:
-                            data.setValue(Lcee.<Object>error((ApiException) error));
+                            data.setValue(Lcee.<Object>error(error));
                             break;
                         default:
-                            data.setValue(Lcee.<Object>error((ApiException) error));
+                            data.setValue(Lcee.<Object>error(error));
                             break;
                     }
                 } else {
@@ -771,10 +771,10 @@ public class SquareRepository {
                             data.setValue(Lcee.<Object>repeatLogin((ApiException) error));
                             break;
                         case 99999:
-                            data.setValue(Lcee.<Object>error((ApiException) error));
+                            data.setValue(Lcee.<Object>error(error));
                             break;
                         default:
-                            data.setValue(Lcee.<Object>error((ApiException) error));
+                            data.setValue(Lcee.<Object>error(error));
                             break;
                     }
                 } else {
@@ -831,10 +831,10 @@ public class SquareRepository {
                             data.setValue(Lcee.<Object>repeatLogin((ApiException) error));
                             break;
                         case 99999:
-                            data.setValue(Lcee.<Object>error((ApiException) error));
+                            data.setValue(Lcee.<Object>error(error));
                             break;
                         default:
-                            data.setValue(Lcee.<Object>error((ApiException) error));
+                            data.setValue(Lcee.<Object>error(error));
                             break;
                     }
                 } else {
@@ -890,7 +890,7 @@ public class SquareRepository {
                             data.setValue(Lcee.<Object>repeatLogin((ApiException) error));
                             break;
                         case 99999:
-                            data.setValue(Lcee.<Object>error((ApiException) error));
+                            data.setValue(Lcee.<Object>error(error));
                             break;
                         default:
                             // Codes not listed above use the two-argument error form with null as
@@ -898,7 +898,7 @@ public class SquareRepository {
                             // Observers may receive differently built error states depending on
                             // which branch ran. The same split appears in doReport, reconnect,
                             // cancelConnect, imageAudit, findMessage and dictDetail.
-                            data.setValue(Lcee.<Object>error(null, (ApiException) error));
+                            data.setValue(Lcee.<Object>error(null, error));
                             break;
                     }
                 } else {
@@ -955,10 +955,10 @@ public class SquareRepository {
                             data.setValue(Lcee.<Boolean>repeatLogin((ApiException) error));
                             break;
                         case 99999:
-                            data.setValue(Lcee.<Boolean>error((ApiException) error));
+                            data.setValue(Lcee.<Boolean>error(error));
                             break;
                         default:
-                            data.setValue(Lcee.<Boolean>error(null, (ApiException) error));
+                            data.setValue(Lcee.<Boolean>error(null, error));
                             break;
                     }
                 } else {
@@ -1013,10 +1013,10 @@ public class SquareRepository {
                             data.setValue(Lcee.<RoomLoad>repeatLogin((ApiException) error));
                             break;
                         case 99999:
-                            data.setValue(Lcee.<RoomLoad>error((ApiException) error));
+                            data.setValue(Lcee.<RoomLoad>error(error));
                             break;
                         default:
-                            data.setValue(Lcee.<RoomLoad>error(null, (ApiException) error));
+                            data.setValue(Lcee.<RoomLoad>error(null, error));
                             break;
                     }
                 } else {
@@ -1069,10 +1069,10 @@ public class SquareRepository {
                             data.setValue(Lcee.<Object>repeatLogin((ApiException) error));
                             break;
                         case 99999:
-                            data.setValue(Lcee.<Object>error((ApiException) error));
+                            data.setValue(Lcee.<Object>error(error));
                             break;
                         default:
-                            data.setValue(Lcee.<Object>error(null, (ApiException) error));
+                            data.setValue(Lcee.<Object>error(null, error));
                             break;
                     }
                 } else {
@@ -1126,10 +1126,10 @@ public class SquareRepository {
                             data.setValue(Lcee.<ImageAuditBean>repeatLogin((ApiException) error));
                             break;
                         case 99999:
-                            data.setValue(Lcee.<ImageAuditBean>error((ApiException) error));
+                            data.setValue(Lcee.<ImageAuditBean>error(error));
                             break;
                         default:
-                            data.setValue(Lcee.<ImageAuditBean>error(null, (ApiException) error));
+                            data.setValue(Lcee.<ImageAuditBean>error(null, error));
                             break;
                     }
                 } else {
@@ -1182,10 +1182,10 @@ public class SquareRepository {
                             data.setValue(Lcee.<List<FindMessageBean>>repeatLogin((ApiException) error));
                             break;
                         case 99999:
-                            data.setValue(Lcee.<List<FindMessageBean>>error((ApiException) error));
+                            data.setValue(Lcee.<List<FindMessageBean>>error(error));
                             break;
                         default:
-                            data.setValue(Lcee.<List<FindMessageBean>>error(null, (ApiException) error));
+                            data.setValue(Lcee.<List<FindMessageBean>>error(null, error));
                             break;
                     }
                 } else {
@@ -1241,10 +1241,10 @@ public class SquareRepository {
                             data.setValue(Lcee.<List<DictDetailBean>>repeatLogin((ApiException) error));
                             break;
                         case 99999:
-                            data.setValue(Lcee.<List<DictDetailBean>>error((ApiException) error));
+                            data.setValue(Lcee.<List<DictDetailBean>>error(error));
                             break;
                         default:
-                            data.setValue(Lcee.<List<DictDetailBean>>error(null, (ApiException) error));
+                            data.setValue(Lcee.<List<DictDetailBean>>error(null, error));
                             break;
                     }
                 } else {
