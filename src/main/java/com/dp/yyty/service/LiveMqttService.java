@@ -159,8 +159,7 @@ public class LiveMqttService {
     }
 
     private boolean isConnectIsNomarl() {
-        // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.mContext.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.mContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (activeNetworkInfo != null && activeNetworkInfo.isAvailable()) {
             Log.i("zzy", "当前网络名称：" + activeNetworkInfo.getTypeName());
             return true;

@@ -182,8 +182,7 @@ public class MyMqttService extends Service {
     }
 
     private boolean isConnectIsNomarl() {
-        // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (activeNetworkInfo != null && activeNetworkInfo.isAvailable()) {
             Log.i(TAG, "当前网络名称：" + activeNetworkInfo.getTypeName());
             return true;
