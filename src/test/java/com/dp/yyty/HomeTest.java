@@ -43,7 +43,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Home jobs B1-B8: the Focus, Recommend and News pages under the main screen's first tab. */
+/** Home: the Focus, Recommend and News pages under the main screen's first tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeTest {
@@ -80,7 +80,7 @@ public class HomeTest {
         return next.getComponent().getShortClassName() + ":" + next.getExtras().get(extra);
     }
 
-    // B1, B4: banners with their indicator and the anchor strip; each banner type opens its screen.
+    // banners with their indicator and the anchor strip; each banner type opens its screen.
     @Test
     public void bannersAndAnchorStripRoute() {
         home(1);
@@ -108,7 +108,7 @@ public class HomeTest {
         assertTrue(opened("roomNo").startsWith(".ui.activity.live.LivingRoomActivity:88000"));
     }
 
-    // B2: when a drag on the hot list ends, the first fully visible row plays its stream muted, and only that row.
+    // when a drag on the hot list ends, the first fully visible row plays its stream muted, and only that row.
     @Test
     public void hotListPlaysFirstFullyVisibleRowMuted() {
         home(1);
@@ -148,7 +148,7 @@ public class HomeTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    // B3, B5: the recommended grid changes on "换一批"; "更多直播" selects the Live tab; an item opens its room.
+    // the recommended grid changes on "换一批"; "更多直播" selects the Live tab; an item opens its room.
     @Test
     public void recommendGridRefreshesAndMoreGoesToLiveTab() {
         onAir("880006", 1);
@@ -184,7 +184,7 @@ public class HomeTest {
         assertEquals(1, ((ViewPager) main.findViewById(R.id.vp_main_pager)).getCurrentItem());
     }
 
-    // B6 logged out, B7: the login block with its button, and the recommendations beside it.
+    // logged out: the login block with its button, and the recommendations beside it.
     @Test
     public void focusLoggedOutShowsLoginAndRecommendations() {
         home(0);
@@ -197,7 +197,7 @@ public class HomeTest {
         assertTrue(opened("roomNo").startsWith(".ui.activity.live.LivingRoomActivity:88000"));
     }
 
-    // B6: followed rooms that are live, paged (4 a page), then no more; a user who follows none sees its hint.
+    // followed rooms that are live, paged (4 a page), then no more; a user who follows none sees its hint.
     @Test
     public void focusListsFollowedLiveRoomsByPage() {
         TestApp.login("13811110002");
@@ -248,7 +248,7 @@ public class HomeTest {
         }
     }
 
-    // B8: the news list by its lastId cursor: 10, then the last 1, each once, then no more; a refresh starts over.
+    // the news list by its lastId cursor: 10, then the last 1, each once, then no more; a refresh starts over.
     @Test
     public void newsPagesByCursor() {
         home(2);

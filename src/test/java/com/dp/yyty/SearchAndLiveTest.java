@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Search jobs C1-C4 (from Home's search icon) and the Live tab F1. */
+/** Search (from Home's search icon) and the Live tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SearchAndLiveTest {
@@ -55,7 +55,7 @@ public class SearchAndLiveTest {
         return rv;
     }
 
-    // C1, C3: suggested anchors before typing; follow, then unfollow through the confirm dialog.
+    // suggested anchors before typing; follow, then unfollow through the confirm dialog.
     @Test
     public void suggestionsFollowAndUnfollow() {
         TestApp.login("13811110003");
@@ -75,7 +75,7 @@ public class SearchAndLiveTest {
         assertEquals(".ui.activity.live.LivingRoomActivity", shadowOf(search).getNextStartedActivity().getComponent().getShortClassName());
     }
 
-    // C2, C4: a keyword fills the four tabs with their totals; a total opens its tab; a result opens its room;
+    // a keyword fills the four tabs with their totals; a total opens its tab; a result opens its room;
     // an empty keyword is refused.
     @Test
     public void keywordSearchOverFourTabs() {
@@ -96,7 +96,7 @@ public class SearchAndLiveTest {
         assertEquals(2, ((ViewPager) search.findViewById(R.id.vp_search)).getCurrentItem());
     }
 
-    // F1: all live rooms, 4 a page, then the last one, then no more; guess badges when both switches are on.
+    // all live rooms, 4 a page, then the last one, then no more; guess badges when both switches are on.
     @Test
     public void liveTabPagesAllRooms() {
         SPUtils.getInstance().put("is_prophesy_on", "1");
@@ -115,7 +115,7 @@ public class SearchAndLiveTest {
         assertTrue(shadowOf(main).getNextStartedActivity().getStringExtra("roomNo").startsWith("88000"));
     }
 
-    // F1 empty state: no room on air shows the hint.
+    // the empty state: no room on air shows the hint.
     @Test
     public void liveTabEmptyState() {
         String[] rooms = {"880001", "880002", "880003", "880004", "880005"};

@@ -37,7 +37,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
-/** Start-up jobs A1-A10: the launcher's splash, its three requests, then the main screen's shell. */
+/** Start-up: the launcher's splash, its three requests, then the main screen's shell. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -73,7 +73,7 @@ public class StartTest {
         return TestApp.openNext(splash);
     }
 
-    // A1, A2, A3/A4, A5: the splash shows its version and debug badge, stores the supplier config and the
+    // the splash shows its version and debug badge, stores the supplier config and the
     // guess switches, and opens the main screen after 3 s.
     @Test
     public void splashStoresConfigAndOpensMain() {
@@ -93,7 +93,7 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // A3/A4: the switches follow the server's module settings (here: guessing hidden).
+    // the switches follow the server's module settings (here: guessing hidden).
     @Test
     public void guessSwitchesFollowServer() {
         TestApp.server().edit(seed -> seed.getAsJsonArray("moduleHidden").get(0).getAsJsonObject().addProperty("value", "0"));
@@ -106,7 +106,7 @@ public class StartTest {
         }
     }
 
-    // A2 error path: without a supplier config the request fails and its message is toasted.
+    // without a supplier config the request fails and its message is toasted.
     @Test
     public void configFailureShowsToast() {
         JsonObject[] kept = new JsonObject[1];
@@ -120,7 +120,7 @@ public class StartTest {
         }
     }
 
-    // A6: the SDKs and the share platforms get the keys the splash stored.
+    // the SDKs and the share platforms get the keys the splash stored.
     @Test
     public void mainInitialisesSdksWithStoredKeys() {
         start(true);
@@ -129,7 +129,7 @@ public class StartTest {
         assertEquals("100000001", ShareSDK.getPlatformDevInfo(QQ.NAME).get("AppId"));
     }
 
-    // A7: the privacy dialog counts down 3 s before agreeing is possible; agreeing stores DIALOG_SECRET.
+    // the privacy dialog counts down 3 s before agreeing is possible; agreeing stores DIALOG_SECRET.
     @Test
     public void privacyDialogCountsDownThenAgrees() {
         MainActivity main = start(false);
@@ -146,7 +146,7 @@ public class StartTest {
         assertFalse(main.isFinishing());
     }
 
-    // A7: refusing closes the app and leaves the flag unset.
+    // refusing closes the app and leaves the flag unset.
     @Test
     public void privacyDialogCancelClosesApp() {
         MainActivity main = start(false);
@@ -173,7 +173,7 @@ public class StartTest {
         });
     }
 
-    // A8: no newer release: no dialog; a newer one: the update dialog, whose confirm opens the download.
+    // no newer release: no dialog; a newer one: the update dialog, whose confirm opens the download.
     @Test
     public void updateDialogForNewerRelease() {
         start(true);
@@ -195,7 +195,7 @@ public class StartTest {
         }
     }
 
-    // A8: a forced newer release shows the dialog that can't be refused.
+    // a forced newer release shows the dialog that can't be refused.
     @Test
     public void forcedReleaseShowsMustDialog() {
         release("1.2.1", true);
@@ -212,7 +212,7 @@ public class StartTest {
         }
     }
 
-    // A9: the tabs switch pages; the centre button opens the login screen when logged out.
+    // the tabs switch pages; the centre button opens the login screen when logged out.
     @Test
     public void tabsAndCentreButtonLoggedOut() {
         MainActivity main = start(true);
@@ -228,7 +228,7 @@ public class StartTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // A9: logged in, the centre button offers the live types.
+    // logged in, the centre button offers the live types.
     @Test
     public void centreButtonLoggedInOffersLiveTypes() {
         TestApp.login("13811110001");
@@ -241,7 +241,7 @@ public class StartTest {
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // A10: the first back press only hints; a second one within the interval leaves the app.
+    // the first back press only hints; a second one within the interval leaves the app.
     @Test
     public void secondBackPressExits() {
         MainActivity main = start(true);

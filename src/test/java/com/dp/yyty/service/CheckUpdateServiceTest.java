@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** K3 + I23: after an abnormal exit from his open room, the owner is asked to go back or to close it. */
+/** After an abnormal exit from his open room, the owner is asked to go back or to close it. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckUpdateServiceTest {
 

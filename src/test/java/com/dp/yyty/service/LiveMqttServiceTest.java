@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** K1: the live room's MQTT client connects, subscribes, hands the room's messages on, and reconnects after a drop. */
+/** The live room's MQTT client connects, subscribes, hands the room's messages on, and reconnects after a drop. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class LiveMqttServiceTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.Supplier;
 
-/** K4: the session codes as the user, news, live and author repositories map them for their screens. */
+/** The session codes as the user, news, live and author repositories map them for their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionCodesTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The room's details, settings and edits (I15-I20) as its owner uses them; follow and report (I14, I21) as a listener does. */
+/** The room's details, settings and edits as its owner uses them; follow and report as a listener does. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp-xhdpi")
 public class ChatRoomManageTest {
@@ -55,14 +55,14 @@ public class ChatRoomManageTest {
         ChatRoomTest.post(ChatRoomTest.session("15500000601"), "/voice/room/create", "{\"title\":\"管理测试\"}");
         ChatRoomActivity room = ChatRoomTest.enter("15500000601", "管理测试");
         TestApp.waitFor("header", () -> TestApp.texts(room.findViewById(R.id.tv_title)).contains("管理测试"));
-        // I15: the details; the owner's has the settings entry
+        // the details; the owner's has the settings entry
         room.findViewById(R.id.rl_room_detail).performClick();
         assertTrue(dialogTexts().contains("管理测试"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_room_Administration).performClick();
         shadowOf(getMainLooper()).idle();
         ChatRoomManageActivity manage = TestApp.openNext(room);
         assertTrue(TestApp.texts(manage.getWindow().getDecorView()).contains("未设置"));
-        // I17-I19: notice, title (spaces stripped, at most 15), welcome; the room's header follows
+        // notice, title (spaces stripped, at most 15), welcome; the room's header follows
         ShadowToast.reset();
         assertTrue(edit(manage, R.id.ll_chat_room_notice, R.id.edt_content, "今晚 八点开聊").isFinishing());
         ShadowToast.reset();
@@ -80,7 +80,7 @@ public class ChatRoomManageTest {
         room.findViewById(R.id.rl_room_detail).performClick();
         assertTrue(dialogTexts().contains("今晚 八点开聊"));
         ShadowDialog.getLatestDialog().dismiss();
-        // I16 from the more menu, I20: a new background, then back to the room
+        // the settings from the more menu: a new background, then back to the room
         room.findViewById(R.id.iv_more).performClick();
         shadowOf(getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_chat_room_manager).performClick();
@@ -109,7 +109,7 @@ public class ChatRoomManageTest {
     public void listenerFollowsAndReports() {
         SPUtils.getInstance().put("is_first_load", true);
         ChatRoomActivity room = ChatRoomTest.enter("15500000602", "深夜聊球");
-        // I14: follow the owner with the header's button, unfollow in the room's details
+        // follow the owner with the header's button, unfollow in the room's details
         View follow = room.findViewById(R.id.tv_follow_type);
         TestApp.waitFor("follow button", () -> follow.getVisibility() == View.VISIBLE);
         follow.performClick();
@@ -120,7 +120,7 @@ public class ChatRoomManageTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_follow).performClick();
         TestApp.waitFor("unfollowed", () -> room.getString(R.string.cancel_fuces_sucess).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, follow.getVisibility());
-        // I21: report the room from the owner's card
+        // report the room from the owner's card
         room.findViewById(R.id.iv_chat_anchor_head).performClick();
         TestApp.waitFor("card", () -> dialogTexts().contains("铁杆球迷"));
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_jubao).performClick();

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The voice room (I4-I14, I22, I24) as its listeners and owner use it; other members act from their own devices. */
+/** The voice room as its listeners and owner use it; other members act from their own devices. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp-xhdpi")
 public class ChatRoomTest {
@@ -126,7 +126,7 @@ public class ChatRoomTest {
         TestApp.waitFor("on seat 3", () -> room.findViewById(R.id.tv_down).getVisibility() == View.VISIBLE);
         room.findViewById(R.id.iv_mai).performClick();
         assertEquals("麦克风已关闭", ShadowToast.getTextOfLatestToast());
-        // K5: a muted microphone is not heard (no sound wave on the seat)
+        // a muted microphone is not heard (no sound wave on the seat)
         io.agora.rtc.RtcEngine.setMicrophoneLevel(120);
         shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         assertFalse(seat(room, 3).findViewById(R.id.av_image).getVisibility() == View.VISIBLE);

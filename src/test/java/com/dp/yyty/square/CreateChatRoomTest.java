@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** I2, I3: a room's cover picked from the gallery, cropped and uploaded, then the room created with it. */
+/** A room's cover picked from the gallery, cropped and uploaded, then the room created with it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class CreateChatRoomTest {

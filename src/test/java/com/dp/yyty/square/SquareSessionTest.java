@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** K4: the session and seat codes as SquareRepository maps them for the voice-room screens. */
+/** The session and seat codes as SquareRepository maps them for the voice-room screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SquareSessionTest {
 

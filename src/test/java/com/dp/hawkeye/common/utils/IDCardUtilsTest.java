@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 
 import org.junit.Test;
 
-/** The ID-number rule that anchor verification (H2) refuses a number by. */
+/** The ID-number rule that anchor verification refuses a number by. */
 public class IDCardUtilsTest {
 
     @Test

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Anchor verification: H1-H7. */
+/** Anchor verification. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthorTest {
 
@@ -86,7 +86,7 @@ public class AuthorTest {
         return TestApp.openNext(camera);
     }
 
-    /** H2-H5: name and number, the three photos, their upload and the submission. */
+    /** Name and number, the three photos, their upload and the submission. */
     private static void apply(StartVideoLiveActivity start, String name, String id) {
         ((CheckBox) start.findViewById(R.id.cb_read_live_policy)).setChecked(true);
         ((TextView) start.findViewById(R.id.edt_start_realname)).setText(name);
@@ -130,7 +130,7 @@ public class AuthorTest {
         apply(start, "王小明", "330106198504120038");
     }
 
-    /** H1 (passed, under review, refused with its reason), H6: a refused applicant applies again. */
+    /** The status (passed, under review, refused with its reason); a refused applicant applies again. */
     @Test
     public void statusPanelsAndReapplying() {
         assertTrue(shown(open("13900001001"), R.id.rl_start_success));
@@ -143,7 +143,7 @@ public class AuthorTest {
         apply(refused, "李四", "440305199207181517");
     }
 
-    /** H3: leaving the photo review through its dialog drops what was stored for the application. */
+    /** Leaving the photo review through its dialog drops what was stored for the application. */
     @Test
     public void cancellingThePhotosClearsTheApplication() {
         StartVideoLiveActivity start = open("13912340021");

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Login screens: D1-D6, and J17 (login from Me, logged-out look of J1). */
+/** Login screens, and logging in from the Me tab (its logged-out look). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -78,7 +78,7 @@ public class LoginTest {
         SmsCodeActivity sms = TestApp.openNext(login);
         assertEquals("13912340001", ((TextView) sms.findViewById(R.id.tv_sms_phone)).getText().toString());
 
-        // D2: the countdown, then resending
+        // the countdown, then resending
         TextView time = sms.findViewById(R.id.tv_sms_time);
         toast("获取验证码成功");
         assertEquals("60s", time.getText().toString());
@@ -93,7 +93,7 @@ public class LoginTest {
         enterCode(sms, "13912340001");
         assertTrue(login.isFinishing());
 
-        // D2: a refused send leaves the resend label to tap
+        // a refused send leaves the resend label to tap
         SmsCodeActivity refused = Robolectric.buildActivity(SmsCodeActivity.class,
                 new android.content.Intent(main, SmsCodeActivity.class).putExtra("phone", "25862037443")).setup().get();
         toast("手机号格式不正确");
@@ -102,7 +102,7 @@ public class LoginTest {
         assertEquals("重新获取", resend.getText().toString());
     }
 
-    /** D4, D5: a WeChat account without a phone binds one through the SMS screen; the next time it logs in directly. */
+    /** A WeChat account without a phone binds one through the SMS screen; the next time it logs in directly. */
     @Test
     public void weChatLoginBindsPhoneOnce() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J5: a new avatar picked from the device's pictures, cropped, uploaded and kept in the profile. */
+/** A new avatar picked from the device's pictures, cropped, uploaded and kept in the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class AvatarTest {
 

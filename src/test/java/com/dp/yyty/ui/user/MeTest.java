@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** Me tab and its screens: J1-J4, J6-J17 (J5 in AvatarTest). */
+/** Me tab and its screens (the avatar in AvatarTest). */
 @RunWith(RobolectricTestRunner.class)
 public class MeTest {
 
@@ -81,7 +81,7 @@ public class MeTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** J1-J4, J6-J9: the profile, then each edit through its picker, back in the profile afterwards. */
+    /** The profile, then each edit through its picker, back in the profile afterwards. */
     @Test
     public void profileAndEdits() throws Exception {
         TestApp.login("13912340010");
@@ -101,7 +101,7 @@ public class MeTest {
         assertEquals("用户0010", text(edit, R.id.tv_edit_nickname));
         assertEquals("13912340010", text(edit, R.id.tv_edit_mobile));
 
-        // J6: empty and 11 characters are refused on the screen, two names are taken in turn
+        // empty and 11 characters are refused on the screen, two names are taken in turn
         for (String name : new String[]{"小明0010", "阿花0010"}) {
             edit.findViewById(R.id.rl_edit_nickname).performClick();
             NicknameActivity nick = TestApp.openNext(edit);
@@ -123,7 +123,7 @@ public class MeTest {
             later();
         }
 
-        // J7: the picker's rows 保密, 女, 男
+        // the picker's rows 保密, 女, 男
         for (int row : new int[]{1, 2, 0}) {
             edit.findViewById(R.id.rl_edit_sex).performClick();
             Dialog dialog = ShadowDialog.getLatestDialog();
@@ -134,7 +134,6 @@ public class MeTest {
             later();
         }
 
-        // J8, J9
         edit.findViewById(R.id.rl_edit_birth).performClick();
         Dialog date = ShadowDialog.getLatestDialog();
         ((DatePicker) date.findViewById(R.id.dp_date_picker)).updateDate(1994, 2, 7);
@@ -170,7 +169,7 @@ public class MeTest {
         return shadowOf(a).getNextStartedActivity().getComponent().getShortClassName();
     }
 
-    /** J10-J16: followed anchors, recharge (unpaid), the rows that open other pages, settings, logout. */
+    /** Followed anchors, recharge (unpaid), the rows that open other pages, settings, logout. */
     @Test
     public void followsAccountSettingsLogout() throws Exception {
         TestApp.login("13912340011");
@@ -178,7 +177,7 @@ public class MeTest {
         follow(1004);
         MainActivity main = me();
 
-        // J10: unfollow after confirming, follow again; a new page shows what the server kept
+        // unfollow after confirming, follow again; a new page shows what the server kept
         main.findViewById(R.id.rl_focus_player).performClick();
         UserFocusActivity focus = TestApp.openNext(main);
         RecyclerView list = focus.findViewById(R.id.rv_user_focus);
@@ -192,7 +191,7 @@ public class MeTest {
         later();
         list.getChildAt(0).findViewById(R.id.iv_item_focused).performClick();
         TestApp.waitFor("followed", () -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
-        // J10: 11 followed anchors, newest first, 10 a page: load-more shows the 11th once, and its row opens its room
+        // 11 followed anchors, newest first, 10 a page: load-more shows the 11th once, and its row opens its room
         int newcomer = newUser("13912340012");
         TestApp.login("13912340011");
         for (int anchor : new int[]{1001, 1003, 1005, 1006, 2001, 2002, 2003, 2004, newcomer}) {
@@ -213,7 +212,7 @@ public class MeTest {
         rows.findViewHolderForAdapterPosition(10).itemView.performClick();
         assertEquals(1002, shadowOf(all).getNextStartedActivity().getIntExtra("userId", 0));
 
-        // J11: a preset paid by Alipay, a typed amount by WeChat; the payment stand-in answers unpaid
+        // a preset paid by Alipay, a typed amount by WeChat; the payment stand-in answers unpaid
         main.findViewById(R.id.rl_my_account).performClick();
         MyAccountActivity account = TestApp.openNext(main);
         TestApp.waitFor("balance", () -> "0".equals(text(account, R.id.tv_my_account_yue)));
@@ -231,13 +230,11 @@ public class MeTest {
         account.findViewById(R.id.btn_confirm_invest).performClick();
         assertTrue(dialogWith(R.id.btn_dialog_invest_repay).isShowing());
 
-        // J12
         main.findViewById(R.id.rl_become_player).performClick();
         assertEquals(".ui.activity.author.StartVideoLiveActivity", next(main));
         main.findViewById(R.id.rl_my_level).performClick();
         assertEquals(".ui.activity.user.BrowserActivity", next(main));
 
-        // J13-J15
         java.io.File junk = new java.io.File(main.getCacheDir(), "junk.bin");
         java.nio.file.Files.write(junk.toPath(), new byte[300_000]);
         main.findViewById(R.id.rl_setting).performClick();
@@ -262,7 +259,7 @@ public class MeTest {
         shadowOf(getMainLooper()).idle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        // J16: the session ends on the server too
+        // the session ends on the server too
         String token = SPUtils.getInstance("token").getString("token");
         settings.findViewById(R.id.btn_exit_login).performClick();
         dialogWith(R.id.tv_message_confirm).findViewById(R.id.tv_message_confirm).performClick();

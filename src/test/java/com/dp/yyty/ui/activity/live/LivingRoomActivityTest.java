@@ -327,7 +327,7 @@ public class LivingRoomActivityTest {
         TestApp.waitFor("sent", () -> chat(a).contains("弹幕关了"));
         assertTrue(flown.toString(), !flown.toString().contains("弹幕关了") && ((ViewGroup) barrage).getChildCount() == 0);
 
-        // G14: a gift sent from the full-screen panel; reopened, the panel shows the balance less its price
+        // a gift sent from the full-screen panel; reopened, the panel shows the balance less its price
         a.findViewById(R.id.dk_live_gift).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TextView fullCoins = a.findViewById(R.id.tv_full_coins);
