@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.IdRes;
@@ -16,6 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
 import com.dp.hawkeye.common.action.ToastAction;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -108,6 +111,15 @@ public abstract class MyFragment<A extends MyActivity> extends Fragment implemen
 
     public void startActivity(Class<? extends Activity> clazz) {
         startActivity(new Intent(getContext(), clazz));
+    }
+
+    /** Empties one place of a ranking: its avatar, nickname, amount and level icon. */
+    protected void clearPlace(ImageView avatar, TextView nickname, TextView num, ImageView level) {
+        Glide.with(this).clear(avatar);
+        avatar.setImageDrawable(null);
+        nickname.setText("");
+        num.setText("");
+        level.setImageDrawable(null);
     }
 
     public void finish() {

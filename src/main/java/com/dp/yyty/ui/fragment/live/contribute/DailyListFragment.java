@@ -223,14 +223,6 @@ public class DailyListFragment extends LazyLoadFragment implements StatusAction 
 		}
 	}
 	
-	private void clearPlace(AppCompatImageView avatar, AppCompatTextView nickname, AppCompatTextView num, AppCompatImageView level) {
-		GlideApp.with(this).clear(avatar);
-		avatar.setImageDrawable(null);
-		nickname.setText("");
-		num.setText("");
-		level.setImageDrawable(null);
-	}
-	
 	private void reloadList(ContributeListParam contributeListParam) {
 		liveViewModel.loadContributeList(contributeListParam);
 	}

@@ -154,14 +154,6 @@ public class DailyProfitFragment extends MyFragment<LivingRoomActivity> implemen
 
     }
 
-    private void clearPlace(AppCompatImageView avatar, AppCompatTextView nickname, AppCompatTextView num, AppCompatImageView level) {
-        GlideApp.with(this).clear(avatar);
-        avatar.setImageDrawable(null);
-        nickname.setText("");
-        num.setText("");
-        level.setImageDrawable(null);
-    }
-
     private void reloadProfitList(ProfitListParam bizType) {
         liveViewModel.reLoadProfitList(bizType);
     }

@@ -150,14 +150,6 @@ public class WeeklyProfitFragment extends MyFragment<LivingRoomActivity> impleme
 
     }
 
-    private void clearPlace(AppCompatImageView avatar, AppCompatTextView nickname, AppCompatTextView num, AppCompatImageView level) {
-        GlideApp.with(this).clear(avatar);
-        avatar.setImageDrawable(null);
-        nickname.setText("");
-        num.setText("");
-        level.setImageDrawable(null);
-    }
-
     private void reloadProfitList(ProfitListParam bizType2) {
         liveViewModel.reLoadProfitList(bizType2);
     }
