@@ -30,8 +30,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 
 /** Anchor verification. */
@@ -86,8 +90,8 @@ public class AuthorTest {
         return TestApp.openNext(camera);
     }
 
-    /** Name and number, the three photos, their upload and the submission. */
-    private static void apply(StartVideoLiveActivity start, String name, String id) {
+    /** Name and number, the three photos, their upload and the submission (first failing on a lost hand-held photo). */
+    private static void apply(StartVideoLiveActivity start, String name, String id, boolean handLost) throws IOException {
         ((CheckBox) start.findViewById(R.id.cb_read_live_policy)).setChecked(true);
         ((TextView) start.findViewById(R.id.edt_start_realname)).setText(name);
         ((TextView) start.findViewById(R.id.edt_start_cardid)).setText(id);
@@ -101,6 +105,22 @@ public class AuthorTest {
         ShowIDCardPicActivity back = shoot(front, "请拍摄身份证背面");
         back.findViewById(R.id.btn_show_use).performClick();
         ShowIDCardPicActivity hand = shoot(back, "请拍摄手持身份证照片");
+        if (handLost) {
+            // its upload fails twice: the other two photos' uploads of both rounds are not all three
+            File photo = new File(hand.getIntent().getStringExtra("IMG_PATH"));
+            byte[] kept = Files.readAllBytes(photo.toPath());
+            assertTrue(photo.delete());
+            for (int round = 1; round <= 2; round++) {
+                int uploaded = 2 * round;
+                shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+                hand.findViewById(R.id.btn_show_use).performClick();
+                TestApp.waitFor("two uploads", () -> ShadowLog.getLogsForTag("zzy").stream()
+                        .filter(l -> "UploadSuccess".equals(l.msg)).count() == uploaded && !hand.isShowDialog());
+                assertFalse(hand.isFinishing());
+            }
+            Files.write(photo.toPath(), kept);
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
         ShadowToast.reset();
         hand.findViewById(R.id.btn_show_use).performClick();
         TestApp.waitFor("submitted", () -> "提交资料成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -111,7 +131,7 @@ public class AuthorTest {
     }
 
     @Test
-    public void newApplicantIsReviewed() {
+    public void newApplicantIsReviewed() throws IOException {
         StartVideoLiveActivity start = open("13912340020");
         assertTrue(shown(start, R.id.rl_status_un_author));
         assertFalse(start.findViewById(R.id.btn_next_step_one).isEnabled());
@@ -127,12 +147,12 @@ public class AuthorTest {
         assertEquals("身份证无效，不是合法的身份证号码", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(start).getNextStartedActivity());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        apply(start, "王小明", "330106198504120038");
+        apply(start, "王小明", "330106198504120038", true);
     }
 
     /** The status (passed, under review, refused with its reason); a refused applicant applies again. */
     @Test
-    public void statusPanelsAndReapplying() {
+    public void statusPanelsAndReapplying() throws IOException {
         assertTrue(shown(open("13900001001"), R.id.rl_start_success));
         assertTrue(shown(open("13800000003"), R.id.ll_start_success));
         StartVideoLiveActivity refused = open("13800000004");
@@ -140,7 +160,7 @@ public class AuthorTest {
         assertEquals("身份证照片不清晰", ((TextView) refused.findViewById(R.id.tv_not_pass_reason)).getText().toString());
         refused.findViewById(R.id.btn_start_re_author).performClick();
         assertTrue(shown(refused, R.id.rl_status_un_author));
-        apply(refused, "李四", "440305199207181517");
+        apply(refused, "李四", "440305199207181517", false);
     }
 
     /** Leaving the photo review through its dialog drops what was stored for the application. */

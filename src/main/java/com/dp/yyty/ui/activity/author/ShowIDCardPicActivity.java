@@ -125,7 +125,8 @@ public class ShowIDCardPicActivity extends MyActivity {
                 // Uploads the front, back and hand-held photos in that order. Their object keys
                 // (prefix + name) are saved as idCard_1, idCard_2 and idCard_3 before each upload
                 // starts. The names carry the current millisecond time, so every run writes new
-                // object names.
+                // object names. Only this round's successes count.
+                mSuccessNum = 0;
                 for (int i = 0; i < 3; i++) {
                     if (i == 0) {
                         mIdCardPath = SPUtils.getInstance("idCard").getString("id_card_front");
