@@ -404,7 +404,7 @@ public class StandardVideoController extends GestureVideoController implements V
     public void setGiftMarquee(GiftDoubleCmd bean) {
         if (bean.getGift().getFloatingStatus() == 1) {
             mTvMarquee.setVisibility(View.VISIBLE);
-            showChatGiftMarquee(bean.getUser().getNickName(), bean.getUser().getUserLevel(), bean.getGift().getName(), bean.getNum());
+            showChatGiftMarquee(bean.getUser().getNickName(), bean.getAnchor().getNickName(), bean.getUser().getUserLevel(), bean.getGift().getName(), bean.getNum());
         }
     }
 
@@ -843,7 +843,7 @@ public class StandardVideoController extends GestureVideoController implements V
         mSmallQuality.setVisibility(View.VISIBLE);
     }
 
-    private void showChatGiftMarquee(String oneName, String level, String giftName, int num) {
+    private void showChatGiftMarquee(String oneName, String anchorName, String level, String giftName, int num) {
         SpannableStringBuilder str = new SpannableStringBuilder();
         str.append("\t");
         str.append("\t");
@@ -851,7 +851,7 @@ public class StandardVideoController extends GestureVideoController implements V
         str.append("\t");
         str.append("送给");
         str.append("\t");
-        str.append(mLivePlayerInfo.getNickname());
+        str.append(anchorName);
         str.append("\t");
         str.append(String.valueOf(num));
         str.append("个");
@@ -874,7 +874,7 @@ public class StandardVideoController extends GestureVideoController implements V
         ForegroundColorSpan span1 = new ForegroundColorSpan(getResources().getColor(R.color.item_quality_text_checked));
         // After the name come a tab, "送给" and a tab, so the nickname starts at name length + 6.
         // For "Ann" that is 9. With a two-letter nickname the span ends at 12.
-        str.setSpan(span1, oneName.length() + 2 + 4, oneName.length() + 2 + mLivePlayerInfo.getNickname().length() + 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        str.setSpan(span1, oneName.length() + 2 + 4, oneName.length() + 2 + anchorName.length() + 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         mTvMarquee.setText(str);
         float width = mTvMarquee.getPaint().measureText(str.toString());
