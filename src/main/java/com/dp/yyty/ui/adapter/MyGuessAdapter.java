@@ -2,6 +2,7 @@ package com.dp.yyty.ui.adapter;
 
 import android.os.CountDownTimer;
 import android.util.Log;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -17,7 +18,9 @@ import com.dp.yyty.R;
 import com.dp.yyty.http.response.live.GuessList;
 import com.dp.yyty.interfaces.OnGuessJoinClickListener;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Guess cards in three layouts keyed by item type: 0 is open for bets, 1 is stopped and 2 is
@@ -25,6 +28,8 @@ import java.util.List;
  */
 public class MyGuessAdapter extends BaseMultiItemQuickAdapter<GuessList, BaseViewHolder> {
     protected OnGuessJoinClickListener mOnGuessJoinClickListener;
+    /** The countdown running in each open card's time view. */
+    private final Map<View, CountDownTimer> mTimers = new HashMap<>();
 
     public void setOnGuessJoinClickListener(OnGuessJoinClickListener onGuessJoinClickListener) {
         mOnGuessJoinClickListener = onGuessJoinClickListener;
@@ -78,11 +83,12 @@ public class MyGuessAdapter extends BaseMultiItemQuickAdapter<GuessList, BaseVie
 
                 // The seek bar shows option A's share of all coins. For example, "30" against "10"
                 // gives 30 / 40 * 100 = 75. When A is "0" or empty, only a 0 to 0 split sets 50;
-                // otherwise the bar keeps its previous progress. Non-empty coin strings must parse
-                // as floats.
+                // otherwise the bar is set to 0. Non-empty coin strings must parse as floats.
                 if ("0".equals(aCoins) || ObjectUtils.isEmpty(aCoins)) {
                     if ("0".equals(aCoins) && "0".equals(bCoins)) {
                         mIsbGuessGoingSeekbar.setProgress(50);
+                    } else {
+                        mIsbGuessGoingSeekbar.setProgress(0);
                     }
                 } else {
                     mIsbGuessGoingSeekbar.setProgress((float) Float.parseFloat(aCoins) / (Float.parseFloat(aCoins) + Float.parseFloat(bCoins)) * 100);
@@ -95,7 +101,8 @@ public class MyGuessAdapter extends BaseMultiItemQuickAdapter<GuessList, BaseVie
                 long diffInMillis = targetTime2 - currentTime2;
                 Log.d("zzy", "--------------: " + diffInMillis);
 
-                // Each bind starts a new timer that ticks once per second.
+                // Each bind starts a new timer that ticks once per second, and cancels the one
+                // the row ran before.
                 CountDownTimer countDownTimer = new CountDownTimer(diffInMillis, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -120,6 +127,10 @@ public class MyGuessAdapter extends BaseMultiItemQuickAdapter<GuessList, BaseVie
                     }
                 };
                 countDownTimer.start();
+                CountDownTimer oldTimer = mTimers.put(mTvGuessGoingTime, countDownTimer);
+                if (oldTimer != null) {
+                    oldTimer.cancel();
+                }
 
                 break;
             case 1:
@@ -142,6 +153,8 @@ public class MyGuessAdapter extends BaseMultiItemQuickAdapter<GuessList, BaseVie
                 if ("0".equals(aCoins2) || ObjectUtils.isEmpty(aCoins2)) {
                     if ("0".equals(aCoins2) && "0".equals(bCoins2)) {
                         mIsbGuessStopSeekbar.setProgress(50);
+                    } else {
+                        mIsbGuessStopSeekbar.setProgress(0);
                     }
                 } else {
                     mIsbGuessStopSeekbar.setProgress((float) Float.parseFloat(aCoins2) / (Float.parseFloat(aCoins2) + Float.parseFloat(bCoins2)) * 100);
@@ -186,6 +199,8 @@ public class MyGuessAdapter extends BaseMultiItemQuickAdapter<GuessList, BaseVie
                 if ("0".equals(aCoins3) || ObjectUtils.isEmpty(aCoins3)) {
                     if ("0".equals(aCoins3) && "0".equals(bCoins3)) {
                         mIsbGuessOverSeekbar.setProgress(50);
+                    } else {
+                        mIsbGuessOverSeekbar.setProgress(0);
                     }
                 } else {
                     mIsbGuessOverSeekbar.setProgress((float) Float.parseFloat(aCoins3) / (Float.parseFloat(aCoins3) + Float.parseFloat(bCoins3)) * 100);
@@ -195,6 +210,15 @@ public class MyGuessAdapter extends BaseMultiItemQuickAdapter<GuessList, BaseVie
                 break;
         }
 
+    }
+
+    /**
+     * Stops every card's countdown.
+     */
+    public void cancelTimers() {
+        for (CountDownTimer timer : mTimers.values()) {
+            timer.cancel();
+        }
     }
 
     /**

@@ -13,6 +13,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -217,11 +218,16 @@ public class LivingRoomActivityTest {
         Fragment sheet = chatTab(a).getChildFragmentManager().findFragmentByTag("prophesy");
         RecyclerView hall = sheet.requireView().findViewById(R.id.rv_guess);
         TestApp.waitFor("hall", () -> hall.getChildCount() > 0 && TestApp.texts(hall.getChildAt(0)).contains("剩余"));
-        join(hall, R.id.ll_choice_blue, 2);
-        TestApp.waitFor("joined", () -> "参与成功".equals(ShadowToast.getTextOfLatestToast()));
-        TestApp.waitFor("hall", () -> TestApp.texts(hall.getChildAt(0)).contains("100 | 0 |"));
+        // the bar shows the blue side's share of the coins: none of 10, then 100 of 110
+        SeekBar share = hall.getChildAt(0).findViewById(R.id.isb_guess_going_seekbar);
+        assertEquals(50, share.getProgress());
         join(hall, R.id.ll_choice_red, 0);
+        TestApp.waitFor("joined", () -> "参与成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.waitFor("hall", () -> TestApp.texts(hall.getChildAt(0)).contains("0 | 10 |"));
+        assertEquals(0, share.getProgress());
+        join(hall, R.id.ll_choice_blue, 2);
         TestApp.waitFor("joined again", () -> TestApp.texts(hall.getChildAt(0)).contains("100 | 10 |"));
+        assertEquals(91, share.getProgress());
         join(hall, R.id.ll_choice_red, 4);
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
         assertEquals(MyAccountActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
@@ -389,8 +395,12 @@ public class LivingRoomActivityTest {
         LivingRoomActivity again = enter("13800000003", "2003", "880004");
         assertEquals(before, again.<TextView>findViewById(R.id.tv_live_player_focus).getText().toString());
 
-        // another viewer sends a floating gift (a rocket) in room 880003: this room's marquee shows it
+        // another viewer sends a floating gift (a rocket) in room 880003: this room's marquee shows it;
+        // the end of its combo shows in the full-screen player's marquee, with the anchor it went to
         TextView marquee = chatTab(a).requireView().findViewById(R.id.tv_marquee);
+        again.<VideoView<?>>findViewById(R.id.cvve_video_view).startFullScreen();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView full = find(again.getWindow().getDecorView(), StandardVideoController.class).findViewById(R.id.tv_marquee);
         LivingRoomActivity b = enter("13900001001", "1001", "880003");
         b.findViewById(R.id.tv_chat_gift).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -403,6 +413,13 @@ public class LivingRoomActivityTest {
         TestApp.waitFor("marquee", () -> marquee.getText().toString().contains("球评老张\t送给\t电竞阿杰\t1个火箭"));
         TextView own = chatTab(b).requireView().findViewById(R.id.tv_marquee);
         TestApp.waitFor("own room", () -> own.getText().toString().contains("1个火箭") && chat(b).contains("球评老张\t送出x1个火箭"));
+        chatTab(b).requireView().findViewById(R.id.lottie_double_click).performClick();
+        try {
+            Thread.sleep(3500);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        TestApp.waitFor("full-screen marquee", () -> full.getText().toString().contains("球评老张\t送给\t电竞阿杰\t2个火箭"));
         own.performClick();
         assertEquals("您已在本房间", ShadowToast.getTextOfLatestToast());
         marquee.performClick();

@@ -185,6 +185,13 @@ public class MyGuessFragment extends MyFragment<LivingRoomActivity> implements
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The view's cards stop counting down; a new view builds a new adapter.
+        mMyGuessAdapter.cancelTimers();
+    }
+
+    @Override
     protected boolean statusBarDarkFont() {
         // Inverts the base class choice for this screen.
         return !super.statusBarDarkFont();
