@@ -57,6 +57,7 @@ public class ChatRoomManageTest {
         TestApp.waitFor("header", () -> TestApp.texts(room.findViewById(R.id.tv_title)).contains("管理测试"));
         // the room's messages arrive once its own entry row has
         TestApp.waitFor("entry row", () -> TestApp.texts(room.findViewById(R.id.rv_chat_msg)).contains("进入了房间"));
+        ChatRoomTest.settle();
         // the details; the owner's has the settings entry
         room.findViewById(R.id.rl_room_detail).performClick();
         assertTrue(dialogTexts().contains("管理测试"));

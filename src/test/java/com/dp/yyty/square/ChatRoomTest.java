@@ -82,6 +82,21 @@ public class ChatRoomTest {
         return room;
     }
 
+    /**
+     * Runs the main looper for a second: a room entered after the guide was once seen reloads itself
+     * when its entry is answered, and a reload read before a change would land after that change's message.
+     */
+    static void settle() {
+        for (int i = 0; i < 10; i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(getMainLooper()).idle();
+        }
+    }
+
     static String seats(ChatRoomActivity room) {
         return TestApp.texts(room.findViewById(R.id.rv_mai)) + TestApp.texts(room.findViewById(R.id.rv_mai2));
     }
@@ -107,6 +122,7 @@ public class ChatRoomTest {
         String lines = TestApp.texts(room.findViewById(R.id.rv_chat_msg));
         assertTrue(lines, lines.contains("欢迎来到深夜聊球") && lines.contains("文明聊天，友善交流"));
         TestApp.waitFor("entry row", () -> TestApp.texts(room.findViewById(R.id.rv_chat_msg)).contains("进入了房间"));
+        settle();
         // another member takes seat 1: it shows here
         TestApp.waitFor("member on seat 1", () -> post(member, "/voice/room/changeMicroPhoneSuccess",
                 "{\"userId\":0,\"roomNo\":\"660001\",\"sequence\":1,\"operationType\":{\"type\":1,\"initiator\":1}}") != null
@@ -183,6 +199,7 @@ public class ChatRoomTest {
         // the member enters from another device (again until this room, once subscribed, shows it)
         TestApp.waitFor("member entered", () -> post(member, "/voice/room/enterRoom", "{\"roomNo\":\"" + roomNo + "\"}") != null
                 && TestApp.texts(room.findViewById(R.id.rv_chat_msg)).contains("用户0201"));
+        settle();
         post(member, "/voice/room/changeMicroPhoneSuccess", "{\"userId\":0,\"roomNo\":\"" + roomNo + "\",\"sequence\":2,\"operationType\":{\"type\":1,\"initiator\":1}}");
         TestApp.waitFor("member on seat 2", () -> TestApp.texts(seat(room, 2)).contains("用户020..."));
         // the seated member's card: ban the mic, then take the member off the seat
